@@ -1,0 +1,28 @@
+package core;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class FirstQuestionListener implements ActionListener {
+
+    private ExamController controller;
+
+    private FirstQuestionListener(ExamController pruf) {
+        this.controller = pruf;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        // The time so far is credited before ersteFrage() changes the current question; exam must
+        // not be null here.
+        long zeit = this.controller.view.getElapsedTime();
+        this.controller.exam.addZeitZuAktuelleFrage(zeit);
+        this.controller.exam.ersteFrage();
+        this.controller.refresh();
+    }
+
+    // the byte parameter is unused and only distinguishes this constructor
+    FirstQuestionListener(ExamController pruf, byte marker) {
+        this(pruf);
+    }
+}

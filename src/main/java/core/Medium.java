@@ -1,0 +1,10 @@
+package core;
+
+/**
+ * Callers pass on only medium == SCHRIFTLICH, so NICHTS behaves like MUENDLICH.
+ */
+enum Medium {
+    MUENDLICH,
+    SCHRIFTLICH,
+    NICHTS
+}

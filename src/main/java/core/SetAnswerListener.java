@@ -1,0 +1,24 @@
+package core;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class SetAnswerListener implements ActionListener {
+
+    private ExamController controller;
+
+    private SetAnswerListener(ExamController pruf) {
+        this.controller = pruf;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        // Stores the view's current selection on the current question; a running exam is required.
+        this.controller.exam.getAktuelleFrage().setAnswer(this.controller.view.getSelectedAnswers());
+    }
+
+    // the byte parameter is unused and only distinguishes this constructor
+    SetAnswerListener(ExamController pruf, byte marker) {
+        this(pruf);
+    }
+}

@@ -1,0 +1,39 @@
+package core;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import trainer.hints.HintType;
+
+/**
+ * Auswahlmenü für den Start einer schriftlichen Original-Prüfung
+ */
+final class WrittenOriginalListener implements ActionListener {
+
+    private ExamController controller;
+
+    private WrittenOriginalListener(ExamController pruf) {
+        this.controller = pruf;
+    }
+
+    /**
+     * Startet die Einstellungen
+     *
+     * @param e ActionEvent
+     */
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        this.controller.medium = Medium.SCHRIFTLICH;
+        this.controller.selection = StudyMode.ORIGINAL;
+        this.controller.phase = Phase.EINSTELLUNG;
+        this.controller.refresh();
+        // Only the written variant shows the original-exam hint, and it comes after refresh() has
+        // taken on the new settings state.
+        this.controller.view.showHint(HintType.h_Original);
+    }
+
+    // the byte parameter is unused and only distinguishes this constructor
+    WrittenOriginalListener(ExamController pruf, byte marker) {
+        this(pruf);
+    }
+}
