@@ -222,6 +222,8 @@ public class DataStore {
 
 	public final PruefungFrage getZufaelligeFrage(boolean schriftlich) {
 		FrageVariabel fv = fragenVariabel.getZufaelligeFrage(schriftlich);
+		while (fragenFest.getFrageNachId(fv.getId()).isSchriftlich() != schriftlich)
+			fv = fragenVariabel.getZufaelligeFrage(schriftlich);
 		FrageFest ff = fragenFest.getFrageNachId(fv.getId());
 		return new PruefungFrage(ff, fv);
 	}

@@ -34,9 +34,9 @@ final class MarkIncorrectListener implements ActionListener {
             for (int c = 0; c < this.controller.exam.getFragenuebersichtbaum().getChildCount(root); c++) {
                 if (this.controller.exam.getFragenzustand().get(c) == FrageStatus.FALSCH_BEANTWORTET) {
                     Baumeintrag be = (Baumeintrag) ((DefaultMutableTreeNode) this.controller.exam.getFragenuebersichtbaum().getChild(root, c)).getUserObject();
-                    // Only the first id of each entry is enabled; any further ids of that entry
-                    // stay as they are.
-                    this.controller.store.getFrageById(be.getFrageIds().get(0)).setEnabled(true);
+                    // Only the first id of each entry goes to the intensive station; any further
+                    // ids of that entry stay as they are.
+                    this.controller.store.getFrageById(be.getFrageIds().get(0)).setIntensivstation(true);
                 }
             }
         }

@@ -13,8 +13,9 @@ final class SetAnswerListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // Stores the view's current selection on the current question; a running exam is required.
-        this.controller.exam.getAktuelleFrage().setAnswer(this.controller.view.getSelectedAnswers());
+        // Puts the current question in the intensive station or takes it out, as the view's ICU
+        // check box says; a running exam is required.
+        this.controller.exam.getAktuelleFrage().setIntensivstation(this.controller.view.getSelectedAnswers());
     }
 
     // the byte parameter is unused and only distinguishes this constructor

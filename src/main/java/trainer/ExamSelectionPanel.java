@@ -3,7 +3,9 @@ package trainer;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.FocusEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -17,6 +19,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
 import javax.swing.JTree;
 import javax.swing.LayoutStyle;
+import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
@@ -404,6 +407,44 @@ final class ExamSelectionPanel extends JPanel
 		examTree.setVisible(false);
 		totalCountLabel.setVisible(false);
     }
-    
-    
+
+    /**
+     * "Alle ausgewählten Fragen": the spinner's value is ignored, so it is switched off.
+     */
+    final void subsetChanged(ActionEvent e)
+    {
+		maxCountSpinner.setEnabled(false);
+    }
+
+    /**
+     * "Maximale Anzahl Fragen": the spinner's value counts, so it is switched on.
+     */
+    final void subsubsetChanged(ActionEvent e)
+    {
+		maxCountSpinner.setEnabled(true);
+    }
+
+    /**
+     * A filter box changed: the tree's selection is announced again, so that its listeners count
+     * the questions anew.
+     */
+    final void selectionChanged(ActionEvent e)
+    {
+		TreeSelectionEvent event = new TreeSelectionEvent(examTree, examTree.getSelectionPath(), false, null, null);
+		for (TreeSelectionListener listener : examTree.getTreeSelectionListeners())
+		    listener.valueChanged(event);
+    }
+
+    final void subTextSelectionChanged(ActionEvent e)
+    {
+		selectionChanged(e);
+    }
+
+    /**
+     * Keeps the spinner within the 1 to 200 questions an exam may have.
+     */
+    final void validateQuestionCount(FocusEvent e)
+    {
+		maxCountSpinner.setValue(Math.max(1, Math.min(200, (Integer) maxCountSpinner.getValue())));
+    }
 }

@@ -32,7 +32,7 @@ final class MainFrame extends JFrame {
 
     private JPanel contentPanel;
 
-    private JCheckBoxMenuItem autoRefreshItem;
+    JCheckBoxMenuItem autoRefreshItem;
 
     private JMenuItem upgradeDvdItem;
 
@@ -48,7 +48,7 @@ final class MainFrame extends JFrame {
 
     private JMenu optionsMenu;
 
-    private JMenu helpMenu;
+    JMenu helpMenu;
 
     private JMenu upgradeMenu;
 
@@ -204,6 +204,7 @@ final class MainFrame extends JFrame {
 
         autoRefreshItem.setSelected(true);
         autoRefreshItem.setText("Fragen automatisch aktualisieren");
+        helpMenu.add(autoRefreshItem);
 
         shortGuideItem.setText("Kurzanleitung");
         shortGuideItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));

@@ -180,7 +180,7 @@ final class ResultPanel extends JPanel {
 
         treePanel.setBorder(BorderFactory.createEtchedBorder());
 
-        headerLabel.setBackground(Allgemein.Theme.lightColor);
+        headerLabel.setBackground(Allgemein.AppConfig.lightColor);
         headerLabel.setFont(new Font("Tahoma", 0, 12));
         headerLabel.setText("Fragen - Doppelklicken zur Ansicht");
         // Minimum, preferred and maximum heights are all 21, matching the statistics header on the
@@ -216,65 +216,65 @@ final class ResultPanel extends JPanel {
            .addComponent(treeScroll, GroupLayout.DEFAULT_SIZE, 0, Short.MAX_VALUE))
         );
 
-        statsPanel.setBackground(Allgemein.Theme.whiteColor);
+        statsPanel.setBackground(Allgemein.AppConfig.whiteColor);
         statsPanel.setBorder(BorderFactory.createEtchedBorder());
 
-        youHaveLabel.setBackground(Allgemein.Theme.whiteColor);
+        youHaveLabel.setBackground(Allgemein.AppConfig.whiteColor);
         youHaveLabel.setText("Sie haben");
 
-        answeredCountLabel.setBackground(Allgemein.Theme.whiteColor);
+        answeredCountLabel.setBackground(Allgemein.AppConfig.whiteColor);
         // Placeholder texts like "x" and "xx" stay visible until the matching setters are called.
         answeredCountLabel.setText("x");
 
-        ofLabel.setBackground(Allgemein.Theme.whiteColor);
+        ofLabel.setBackground(Allgemein.AppConfig.whiteColor);
         ofLabel.setText("von");
 
-        totalCountLabel.setBackground(Allgemein.Theme.whiteColor);
+        totalCountLabel.setBackground(Allgemein.AppConfig.whiteColor);
         totalCountLabel.setText("xx");
 
-        answeredLabel.setBackground(Allgemein.Theme.whiteColor);
+        answeredLabel.setBackground(Allgemein.AppConfig.whiteColor);
         answeredLabel.setText("Fragen beantwortet");
 
-        ofWhichLabel.setBackground(Allgemein.Theme.whiteColor);
+        ofWhichLabel.setBackground(Allgemein.AppConfig.whiteColor);
         ofWhichLabel.setText("Davon haben Sie");
 
-        correctCountLabel.setBackground(Allgemein.Theme.whiteColor);
+        correctCountLabel.setBackground(Allgemein.AppConfig.whiteColor);
         correctCountLabel.setText("x");
 
-        correctLabel.setBackground(Allgemein.Theme.whiteColor);
+        correctLabel.setBackground(Allgemein.AppConfig.whiteColor);
         correctLabel.setText("Frage(n) korrekt beantwortet");
 
-        wrongCountLabel.setBackground(Allgemein.Theme.whiteColor);
+        wrongCountLabel.setBackground(Allgemein.AppConfig.whiteColor);
         wrongCountLabel.setText("x");
 
-        wrongLabel.setBackground(Allgemein.Theme.whiteColor);
+        wrongLabel.setBackground(Allgemein.AppConfig.whiteColor);
         wrongLabel.setText("Frage(n) falsch beantwortet");
 
-        successRateLabel.setBackground(Allgemein.Theme.whiteColor);
+        successRateLabel.setBackground(Allgemein.AppConfig.whiteColor);
         successRateLabel.setText("Das entspricht einer Erfolgsquote von");
 
-        sofarRateLabel.setBackground(Allgemein.Theme.whiteColor);
+        sofarRateLabel.setBackground(Allgemein.AppConfig.whiteColor);
         sofarRateLabel.setText("x%");
 
-        overallRateLabel.setBackground(Allgemein.Theme.whiteColor);
+        overallRateLabel.setBackground(Allgemein.AppConfig.whiteColor);
         overallRateLabel.setText("x%");
 
-        sofarLabel.setBackground(Allgemein.Theme.whiteColor);
+        sofarLabel.setBackground(Allgemein.AppConfig.whiteColor);
         sofarLabel.setText("bei den bisher bearbeiteten Fragen");
 
-        allQuestionsLabel.setBackground(Allgemein.Theme.whiteColor);
+        allQuestionsLabel.setBackground(Allgemein.AppConfig.whiteColor);
         allQuestionsLabel.setText("bei allen Fragen");
 
-        timeLabel.setBackground(Allgemein.Theme.whiteColor);
+        timeLabel.setBackground(Allgemein.AppConfig.whiteColor);
         timeLabel.setText("Sie haben dafür");
 
-        elapsedLabel.setBackground(Allgemein.Theme.whiteColor);
+        elapsedLabel.setBackground(Allgemein.AppConfig.whiteColor);
         elapsedLabel.setText("xx:xx");
 
-        minutesLabel.setBackground(Allgemein.Theme.whiteColor);
+        minutesLabel.setBackground(Allgemein.AppConfig.whiteColor);
         minutesLabel.setText("Minuten benötigt");
 
-        statisticsLabel.setBackground(Allgemein.Theme.lightColor);
+        statisticsLabel.setBackground(Allgemein.AppConfig.lightColor);
         statisticsLabel.setFont(new Font("Tahoma", 0, 12));
         statisticsLabel.setText("Statistik");
         statisticsLabel.setMaximumSize(new Dimension(2000, 21));
@@ -383,7 +383,7 @@ final class ResultPanel extends JPanel {
            .addGap(22, 22, 22))
         );
 
-        repeatPanel.setBackground(Allgemein.Theme.whiteColor);
+        repeatPanel.setBackground(Allgemein.AppConfig.whiteColor);
         repeatPanel.setOpaque(false);
 
         repeatButton.setText("Wiederholen");
@@ -419,7 +419,7 @@ final class ResultPanel extends JPanel {
            .addContainerGap(27, Short.MAX_VALUE))
         );
 
-        buttonPanel.setBackground(Allgemein.Theme.whiteColor);
+        buttonPanel.setBackground(Allgemein.AppConfig.whiteColor);
         buttonPanel.setOpaque(false);
 
         continueButton.setFont(new Font("Tahoma", 1, 12));
