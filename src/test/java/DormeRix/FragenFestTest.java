@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeModel;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class FragenFestTest {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < tree.getChildCount(tree.getRoot()); i++) {
             names.add(tree.getChild(tree.getRoot(), i).toString() + " "
-                    + ((Baumeintrag) ((javax.swing.tree.DefaultMutableTreeNode) tree.getChild(tree.getRoot(), i))
+                    + ((Baumeintrag) ((DefaultMutableTreeNode) tree.getChild(tree.getRoot(), i))
                             .getUserObject()).getFrageIds());
         }
         return names;

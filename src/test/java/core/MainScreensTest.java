@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 import javax.swing.JCheckBox;
+import javax.swing.JSpinner;
 import javax.swing.JTree;
 
 import org.junit.Test;
@@ -94,7 +95,7 @@ public class MainScreensTest extends TrainerTestSupport {
             }
         }
         click("Zufallsmodus");
-        onEdt(() -> shown(javax.swing.JSpinner.class).setValue(8));
+        onEdt(() -> shown(JSpinner.class).setValue(8));
         click("Prüfung starten");
 
         Set<Integer> drawn = new HashSet<>();

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.MouseEvent;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
@@ -96,7 +98,7 @@ public class MenuJobsTest extends TrainerTestSupport {
 
         JDialog about = clickOpening(menuItem("Hilfe", "Über"));
         JLabel logo = find(about, JLabel.class, null);
-        onEdt(() -> logo.dispatchEvent(new java.awt.event.MouseEvent(logo, java.awt.event.MouseEvent.MOUSE_CLICKED,
+        onEdt(() -> logo.dispatchEvent(new MouseEvent(logo, MouseEvent.MOUSE_CLICKED,
                 0, 0, 5, 5, 1, false)));
         click(find(about, AbstractButton.class, "Ok"));
         assertEquals("http://www.beispiel.example/", waitForLines("browser-urls.txt", 3).get(2));
@@ -118,7 +120,7 @@ public class MenuJobsTest extends TrainerTestSupport {
             for (int i = 0; i < 300; i++) {
                 try (Socket probe = new Socket("127.0.0.1", port)) {
                     break;
-                } catch (java.io.IOException notYet) {
+                } catch (IOException notYet) {
                     Thread.sleep(100);
                 }
             }
@@ -150,6 +152,7 @@ public class MenuJobsTest extends TrainerTestSupport {
         assertTrue(toggle.isSelected());
         click(toggle);
         controller.store.save();
+        new DataStore().save();
         try (ObjectInputStream settings = new ObjectInputStream(new FileInputStream(AppConfig.serialNumberFile))) {
             settings.readObject();
             assertEquals(Boolean.FALSE, settings.readObject());

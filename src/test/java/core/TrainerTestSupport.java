@@ -18,6 +18,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -173,7 +174,7 @@ public abstract class TrainerTestSupport {
     /** Opens a written or oral selection screen, selects tree rows and starts the exam. */
     void startExam(AbstractButton mode, int... rows) throws Exception {
         click(mode);
-        onEdt(() -> shown(javax.swing.JTree.class).setSelectionRows(rows));
+        onEdt(() -> shown(JTree.class).setSelectionRows(rows));
         click("Prüfung starten");
     }
 }
