@@ -223,12 +223,13 @@ final class QuestionPanel extends JPanel {
 
         if (statusRow.getComponentCount() != states.size()) {
             statusRow.removeAll();
+            StatusSquareListener squareListener = new StatusSquareListener(this);
             for (int i = 0; i < states.size(); i++) {
                 JButton square = new JButton();
                 square.setPreferredSize(new Dimension(14, 14));
                 square.setFocusable(false);
                 square.setActionCommand(Integer.toString(i));
-                square.addActionListener(new StatusSquareListener(this));
+                square.addActionListener(squareListener);
                 statusRow.add(square);
             }
         }
