@@ -245,8 +245,6 @@ final class QuestionPanel extends JPanel {
         countsLabel.setVisible(!examMode || finished);
         icuBox.setSelected(intensive);
         answerButton.setVisible(!examMode && changeable);
-        revalidate();
-        repaint();
     }
 
     /**
