@@ -102,8 +102,12 @@ final class ResultPanel extends JPanel {
         sofarRateLabel.setText(Integer.toString(rate) + "%");
     }
 
+    /**
+     * The unanswered slice is the total less the answered questions, so the total comes first.
+     */
     final void setAnsweredCount(int count) {
         answeredCountLabel.setText(Integer.toString(count));
+        pieChart.setUnansweredValue(Integer.parseInt(totalCountLabel.getText()) - count);
     }
 
     /**
@@ -122,7 +126,6 @@ final class ResultPanel extends JPanel {
 
     final void setTotalCount(int count) {
         totalCountLabel.setText(Integer.toString(count));
-        pieChart.setUnansweredValue(count);
     }
 
     /**

@@ -1,5 +1,6 @@
 package core;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -131,6 +133,18 @@ public class ExamScreenTest extends TrainerTestSupport {
         assertFalse(controller.store.getFrageById(2).getIntensivstation());
     }
 
+    /** The result screen's pie chart: right, wrong and unanswered. */
+    private double[] pieSlices() throws Exception {
+        for (Component c : components(frame.getContentPane())) {
+            if (c.getClass().getSimpleName().equals("PieChartPanel")) {
+                Field values = c.getClass().getDeclaredField("values");
+                values.setAccessible(true);
+                return (double[]) values.get(c);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void resultScreenContinuesRepeatsAndSendsWrongAnswersToIcu() throws Exception {
         startFirstExam();
@@ -139,6 +153,7 @@ public class ExamScreenTest extends TrainerTestSupport {
         click("Auswertung");
         assertTrue(isShown("Trainig fortsetzen"));
         assertEquals(1, controller.exam.getAnzahlFalscheAntworten());
+        assertArrayEquals(new double[] { 0, 1, 5 }, pieSlices(), 0);
 
         clickOpening(button("Intensivstation (ICU)"));
         answer(JOptionPane.YES_OPTION);
