@@ -1,10 +1,16 @@
 package Allgemein;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+
+import javax.swing.JOptionPane;
 
 /**
  * Static store of the program version (streak.wrongStreak.step), the question version
@@ -40,12 +46,20 @@ public final class StateStore {
     private StateStore() {
     }
 
+    /**
+     * Writes a new file and only then puts it in the place of the old one.
+     */
     public static void save() {
-        try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(AppConfig.stateFile))) {
-            oos.writeObject(new int[] { streak, wrongStreak, step, correctCount, wrongCount, level });
-            oos.writeObject(soundEnabled);
-            oos.writeObject(musicEnabled);
+        File temp = new File(AppConfig.stateFile + ".tmp");
+        try {
+            try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(temp))) {
+                oos.writeObject(new int[] { streak, wrongStreak, step, correctCount, wrongCount, level });
+                oos.writeObject(soundEnabled);
+                oos.writeObject(musicEnabled);
+            }
+            Files.move(temp.toPath(), Paths.get(AppConfig.stateFile), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
+            JOptionPane.showMessageDialog(null, "Beim Speichern von " + AppConfig.stateFile + " ist ein Fehler aufgetreten");
         }
     }
 

@@ -17,6 +17,9 @@ import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.TreeMap;
@@ -40,42 +43,49 @@ public class DataStore {
 
 	public final void save() {
 		try {
-			File store = new File(AppConfig.variableDataFile);
+			File store = new File(AppConfig.variableDataFile + ".tmp");
 			if (store.exists())
 				store.delete();
 			store.createNewFile();
-			FileOutputStream saveVarDat = new FileOutputStream(AppConfig.variableDataFile);
+			FileOutputStream saveVarDat = new FileOutputStream(store);
 			ObjectOutputStream cla = new ObjectOutputStream(saveVarDat);
 			cla.writeObject(fragenVariabel);
 			cla.close();
 			saveVarDat.close();
+			// The old file is replaced only once the new one is complete.
+			Files.move(store.toPath(), Paths.get(AppConfig.variableDataFile), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException buffer) {
+			JOptionPane.showMessageDialog(null, "Beim Speichern von " + AppConfig.variableDataFile + " ist ein Fehler aufgetreten");
 		}
 		try {
-			File store = new File(AppConfig.historyFile);
+			File store = new File(AppConfig.historyFile + ".tmp");
 			if (store.exists())
 				store.delete();
 			store.createNewFile();
-			FileOutputStream saveVarDat = new FileOutputStream(AppConfig.historyFile);
+			FileOutputStream saveVarDat = new FileOutputStream(store);
 			ObjectOutputStream cla = new ObjectOutputStream(saveVarDat);
 			cla.writeObject(verlauf);
 			cla.close();
 			saveVarDat.close();
+			Files.move(store.toPath(), Paths.get(AppConfig.historyFile), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException buffer) {
+			JOptionPane.showMessageDialog(null, "Beim Speichern von " + AppConfig.historyFile + " ist ein Fehler aufgetreten");
 		}
 		try {
-			File store = new File(AppConfig.serialNumberFile);
+			File store = new File(AppConfig.serialNumberFile + ".tmp");
 			if (store.exists())
 				store.delete();
 			store.createNewFile();
-			FileOutputStream saveVarDat = new FileOutputStream(AppConfig.serialNumberFile);
+			FileOutputStream saveVarDat = new FileOutputStream(store);
 			ObjectOutputStream cla = new ObjectOutputStream(saveVarDat);
 			cla.writeObject(savedText);
 			cla.writeObject(enabled);
 			cla.writeObject(questionCounts);
 			cla.close();
 			saveVarDat.close();
+			Files.move(store.toPath(), Paths.get(AppConfig.serialNumberFile), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException buffer) {
+			JOptionPane.showMessageDialog(null, "Beim Speichern von " + AppConfig.serialNumberFile + " ist ein Fehler aufgetreten");
 		}
 	}
 
@@ -93,6 +103,7 @@ public class DataStore {
 				saveFestDat.close();
 			} catch (IOException e) {
 				System.out.println(e.toString());
+				throw e;
 			} catch (ClassNotFoundException e) {
 				throw new Exception("Fragendatei nicht Kompatibel");
 			}
@@ -105,6 +116,8 @@ public class DataStore {
 					saveHistoryDat.close();
 					verlauf.setDaten(this);
 				} catch (IOException | ClassNotFoundException buffer) {
+					// An unreadable history starts empty.
+					verlauf = new Verlauf();
 				}
 			} else
 				verlauf = new Verlauf();
@@ -116,6 +129,7 @@ public class DataStore {
 					cla.close();
 					saveVarDat.close();
 				} catch (IOException | ClassNotFoundException buffer) {
+					fragenVariabel = new FragenVariabel();
 				}
 			} else {
 				fragenVariabel = new FragenVariabel();
@@ -233,12 +247,12 @@ public class DataStore {
 			URL appVersion = new URL(
 					"http://updates.example/fileadmin/app/newestversions.php?passwort=PASSWORD_PLACEHOLDER&mmversion="
 							+ StateStore.getStreak() + "&mversion=" + StateStore.getWrongStreak());
-			BufferedReader in = new BufferedReader(new InputStreamReader(appVersion.openStream()));
-			String inputLine;
 			String serverData = "";
-			while ((inputLine = in.readLine()) != null)
-				serverData += inputLine;
-			in.close();
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(appVersion.openStream()))) {
+				String inputLine;
+				while ((inputLine = in.readLine()) != null)
+					serverData += inputLine;
+			}
 			String[] neueDaten = serverData.split(";");
 			if (neueDaten.length == 8 && neueDaten[0].startsWith("http") && neueDaten[4].startsWith("http")) {
 				if ((StateStore.getStreak() == Integer.parseInt(neueDaten[1])

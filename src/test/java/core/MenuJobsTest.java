@@ -178,6 +178,15 @@ public class MenuJobsTest extends TrainerTestSupport {
     }
 
     @Test
+    public void unreadableLearningStateAndHistoryStartAfresh() throws Exception {
+        Files.writeString(Path.of(AppConfig.variableDataFile), "kein Lernstand");
+        Files.writeString(Path.of(AppConfig.historyFile), "kein Verlauf");
+        DataStore reloaded = new DataStore();
+        assertTrue(reloaded.getFrageById(1).getUnbeantwortet());
+        assertEquals(0, reloaded.getVerlaufInfo(true).size());
+    }
+
+    @Test
     public void questionFileThatIsNoDemoFileIsRefused() throws Exception {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(AppConfig.festDataFile))) {
             out.writeObject(new FragenFest(false));

@@ -495,6 +495,10 @@ public class Pruefung implements Serializable, Cloneable
 		try
 		{
 			klon = (Pruefung)this.clone();
+			// The lists that change during an exam are copied, so the two instances stay apart.
+			klon.gewaehlteAntworten = new ArrayList(gewaehlteAntworten);
+			klon.beantworteteFragen_ = new ArrayList(beantworteteFragen_);
+			klon.bearbeitungszeitFragen_ = new ArrayList(bearbeitungszeitFragen_);
 		}
 		catch (CloneNotSupportedException e)
 		{

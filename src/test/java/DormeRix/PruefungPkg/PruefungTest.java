@@ -78,6 +78,16 @@ public class PruefungTest {
     }
 
     @Test
+    public void cloneKeepsItsAnswersWhenTheExamGoesOn() {
+        Pruefung exam = answer(false, new int[] { 1 });
+        Pruefung klon = exam.machKlon();
+        exam.antwortWaehlen(choice(0));
+        exam.frageBeantworten();
+        assertEquals(1, klon.getAnzahlBeantwortet());
+        assertEquals(List.of(false, false, false, false, false), klon.getGewaehlteAntwort());
+    }
+
+    @Test
     public void examModeMarksChosenAnswersOnlyAtTheEnd() {
         Pruefung exam = answer(true, new int[] { 1 }, new int[] { 3 });
         assertEquals(0, exam.getAnzahlBeantwortet());
