@@ -85,11 +85,11 @@ public final class ExamController {
                         controller.view.addProgressBarListener(new SubmitAnswerListener(controller, (byte) 0));
                 }
                 catch (Exception exception) {
-                        // Any failure while loading or wiring puts the message in the title and
-                        // ends the program with exit code 0.
+                        // Any failure while loading or wiring is shown in a message and ends the
+                        // program with exit code 1.
                         splash.dispose();
-                        view.setTitle(exception.getMessage());
-                        System.exit(0);
+                        view.showMessage(exception.getMessage());
+                        System.exit(1);
                 }
         }
 

@@ -31,8 +31,9 @@ final class StartTestListener implements ActionListener {
             case AUTO: {
                 int count;
 
-                // The requested question count comes from getTreeRow; zero starts nothing.
-                if ((count = controller.view.getTreeRow()) != 0) {
+                // The requested question count comes from getTreeRow; zero or more than 200 start
+                // nothing.
+                if ((count = controller.view.getTreeRow()) != 0 && count <= 200) {
                     ArrayList<PruefungFrage> questions;
 
                     questions = new ArrayList<>(count);

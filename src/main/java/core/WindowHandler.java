@@ -36,7 +36,7 @@ final class WindowHandler implements WindowListener {
         // keeps a second closing event from saving it twice.
         if (controller.exam != null) {
             long bearbeitungszeit = controller.view.getElapsedTime();
-            controller.view.startTimer();
+            controller.view.stopTimer();
             controller.exam.addZeitZuAktuelleFrage(bearbeitungszeit);
             controller.store.savePruefung(controller.exam, controller.medium == Medium.SCHRIFTLICH);
             controller.exam = null;
