@@ -24,7 +24,11 @@ final class ElapsedTimePanel extends JPanel
     * Guards elapsed, which the ticker thread reads while callers change it.
     */
    private final Object lock;
-   private boolean stopped;
+   private volatile boolean stopped;
+   /**
+    * The ticker thread that start2 started last; an older one ends at its next round.
+    */
+   private volatile Thread ticker;
    private DecimalFormat twoDigitFormat;
    private JLabel firstSeparator;
    private JLabel secondSeparator;
@@ -106,13 +110,15 @@ final class ElapsedTimePanel extends JPanel
    }
 
    /**
-    * Each call starts a new ticker thread. stopped is cleared first so that thread's loop runs.
+    * Each call starts a new ticker thread in the place of the one before. stopped is cleared first
+    * so that thread's loop runs.
     */
    final void start2() {
       stopped = false;
       startTime = System.currentTimeMillis();
       lastLapTime = startTime;
-      new Thread(this).start();
+      ticker = new Thread(this);
+      ticker.start();
    }
 
    /**
@@ -147,7 +153,7 @@ final class ElapsedTimePanel extends JPanel
 
    @Override
    public final void run() {
-      while (!stopped) {
+      while (!stopped && ticker == Thread.currentThread()) {
          synchronized (this) {
             try {
                // Waits about one tenth of a second between refreshes.

@@ -3,6 +3,7 @@ package trainer;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.ActionListener;
+import java.text.DecimalFormat;
 
 import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
@@ -129,10 +130,10 @@ final class ResultPanel extends JPanel {
     }
 
     /**
-     * Written as minutes, a colon, then seconds, e.g. 12 and 30 give "12:30".
+     * Written as minutes, a colon, then two-digit seconds, e.g. 12 and 5 give "12:05".
      */
     final void setElapsedTime(int min, int sec) {
-        elapsedLabel.setText(Integer.toString(min) + ":" + Integer.toString(sec));
+        elapsedLabel.setText(Integer.toString(min) + ":" + new DecimalFormat("00").format(sec));
     }
 
     /**

@@ -13,6 +13,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -76,6 +78,19 @@ public class MenuJobsTest extends TrainerTestSupport {
         assertTrue(HintSettings.isHintEnabled(HintType.h_Original));
         HintSettings.save();
         assertTrue(Files.exists(Path.of(AppConfig.hintsFile)));
+    }
+
+    @Test
+    public void unreadableHintsFileShowsEveryHint() throws Exception {
+        Files.writeString(Path.of(AppConfig.hintsFile), "keine Hinweise");
+        // The flags are read once, when the class is first used: a loader of its own reads them anew.
+        URL classes = HintSettings.class.getProtectionDomain().getCodeSource().getLocation();
+        try (URLClassLoader fresh = new URLClassLoader(new URL[] { classes }, ClassLoader.getPlatformClassLoader())) {
+            Class<?> type = fresh.loadClass(HintType.class.getName());
+            Object original = type.getField(HintType.h_Original.name()).get(null);
+            assertEquals(Boolean.TRUE, fresh.loadClass(HintSettings.class.getName())
+                    .getMethod("isHintEnabled", type).invoke(null, original));
+        }
     }
 
     @Test

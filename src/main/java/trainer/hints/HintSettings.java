@@ -6,9 +6,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 import Allgemein.AppConfig;
 
@@ -21,19 +25,17 @@ public final class HintSettings {
     private static ArrayList hintFlags;
 
     static {
-        // Without a saved file, every hint starts enabled, with one TRUE for each HintType value
-        // in declaration order.
+        // Without a saved file that can be read, every hint starts enabled, with one TRUE for each
+        // HintType value in declaration order.
         if (new File(AppConfig.hintsFile).exists()) {
-            try {
-                FileInputStream fin = new FileInputStream(AppConfig.hintsFile);
-                ObjectInputStream ois = new ObjectInputStream(fin);
+            try (FileInputStream fin = new FileInputStream(AppConfig.hintsFile);
+                    ObjectInputStream ois = new ObjectInputStream(fin)) {
                 hintFlags = (ArrayList) ois.readObject();
-                ois.close();
-                fin.close();
             } catch (ClassNotFoundException e) {
             } catch (IOException e) {
             }
-        } else {
+        }
+        if (hintFlags == null) {
             hintFlags = new ArrayList();
             for (HintType ht : HintType.values()) {
                 hintFlags.add(Boolean.valueOf(true));
@@ -42,21 +44,23 @@ public final class HintSettings {
     }
 
     /**
-     * Replaces the file's content with the current flags, written as one serialized ArrayList.
+     * Replaces the file's content with the current flags, written as one serialized ArrayList to a
+     * new file that only then takes the old one's place.
      */
     public static void save() {
         try {
-            File hintsFileObj = new File(AppConfig.hintsFile);
+            File hintsFileObj = new File(AppConfig.hintsFile + ".tmp");
             if (hintsFileObj.exists()) {
                 hintsFileObj.delete();
             }
             hintsFileObj.createNewFile();
-            FileOutputStream fos = new FileOutputStream(AppConfig.hintsFile);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
-            oos.writeObject(hintFlags);
-            oos.close();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(hintsFileObj);
+                    ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(hintFlags);
+            }
+            Files.move(hintsFileObj.toPath(), Paths.get(AppConfig.hintsFile), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
+            JOptionPane.showMessageDialog(null, "Beim Speichern von " + AppConfig.hintsFile + " ist ein Fehler aufgetreten");
         }
     }
 
