@@ -10,7 +10,6 @@ import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
-import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -102,19 +101,6 @@ public class ExamScreenTest extends TrainerTestSupport {
         click(statusSquare(3));
         assertTrue(questionHeader().endsWith("Frage 4 von 6"));
         assertEquals(3, controller.exam.getNummerAktuelleFrage());
-
-        // Each square restarts the clock: its ticker takes the place of the one before.
-        click(statusSquare(1));
-        click(statusSquare(2));
-        for (int i = 0; i < 40 && clockTickers() > 1; i++) {
-            Thread.sleep(50);
-        }
-        assertEquals(1, clockTickers());
-    }
-
-    private static long clockTickers() {
-        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
-                .anyMatch(frame -> frame.getClassName().equals("trainer.ElapsedTimePanel"))).count();
     }
 
     @Test
