@@ -14,12 +14,12 @@ final class ChooseAnswerListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // Multiple-answer questions read the choice from getAnswers, and all other types read it
-        // from getQuestions. refresh then redraws the question screen.
+        // Multiple-answer questions read the choice from getCheckBoxStates, and all other types read
+        // it from getRadioButtonStates. refresh then redraws the question screen.
         if (controller.exam.getAktuelleFrage().getFrageTyp() == AntwortTyp.MEHRFACHANTWORT) {
-            controller.exam.antwortWaehlen(controller.view.getAnswers());
+            controller.exam.antwortWaehlen(controller.view.getCheckBoxStates());
         } else {
-            controller.exam.antwortWaehlen(controller.view.getQuestions());
+            controller.exam.antwortWaehlen(controller.view.getRadioButtonStates());
         }
 
         controller.refresh();

@@ -29,7 +29,7 @@ final class EvaluateListener implements ActionListener {
         // The phase switches to AUSWERTUNG in every case, so refresh needs an exam to be present.
         controller.phase = Phase.AUSWERTUNG;
         controller.refresh();
-        controller.view.applyLayout(HintType.h_Auswertung);
+        controller.view.showHint(HintType.h_Auswertung);
     }
 
     EvaluateListener(ExamController controller, byte tag) {

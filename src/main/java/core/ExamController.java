@@ -42,7 +42,7 @@ public final class ExamController {
                         // counts needs at least three entries. When it is null, the view is not
                         // updated.
                         if ((counts = store.getQuestionCounts()) != null) {
-                                view.setQuestionCounts(counts[0].intValue(), counts[1].intValue(), counts[2].intValue());
+                                view.setFontSizes(counts[0].intValue(), counts[1].intValue(), counts[2].intValue());
                         }
                         // Sound and music start switched off on every launch.
                         StateStore.setSoundEnabled(Boolean.valueOf(false));
@@ -50,39 +50,39 @@ public final class ExamController {
                         ExamController controller = this;
                         // Each listener gets this controller through its byte-tag constructor; the
                         // tag value is ignored.
-                        view.addActionListener(new ExitListener(controller, (byte) 0));
+                        view.addExitListener(new ExitListener(controller, (byte) 0));
                         controller.view.addWindowListener(new WindowHandler(controller, (byte) 0));
-                        controller.view.enableMainMenu(new UpdateListener(controller, (byte) 0));
-                        controller.view.enableDialogMenu(new ToggleOptionListener(controller, (byte) 0));
-                        controller.view.addMainFrameListener(new TimeSettingsListener(controller, (byte) 0));
-                        controller.view.enableFileMenu(new OralAutoSettingsListener(controller, (byte) 0));
-                        controller.view.addFileMenuListener(new WrittenAutoSettingsListener(controller, (byte) 0));
-                        controller.view.enableEditMenu(new OralIntensiveListener(controller, (byte) 0));
-                        controller.view.addEditMenuListener(new WrittenIntensiveListener(controller, (byte) 0));
-                        controller.view.enableViewMenu(new OralOriginalListener(controller, (byte) 0));
-                        controller.view.addViewMenuListener(new WrittenOriginalListener(controller, (byte) 0));
-                        controller.view.enableHelpMenu(new OralThemesListener(controller, (byte) 0));
-                        controller.view.enableToolsMenu(new WrittenThemesListener(controller, (byte) 0));
-                        controller.view.enableOptionsMenu(new OralHistoryListener(controller, (byte) 0));
-                        controller.view.addOptionsMenuListener(new WrittenHistoryListener(controller, (byte) 0));
-                        controller.view.addAllListeners(new ResetListener(controller, (byte) 0));
-                        controller.view.addTreeListener(new StartTestListener(controller, (byte) 0));
+                        controller.view.addUpdateListener(new UpdateListener(controller, (byte) 0));
+                        controller.view.addAutoUpdateListener(new ToggleOptionListener(controller, (byte) 0));
+                        controller.view.addSettingsListener(new TimeSettingsListener(controller, (byte) 0));
+                        controller.view.addOralRandomListener(new OralAutoSettingsListener(controller, (byte) 0));
+                        controller.view.addWrittenRandomListener(new WrittenAutoSettingsListener(controller, (byte) 0));
+                        controller.view.addOralIntensiveListener(new OralIntensiveListener(controller, (byte) 0));
+                        controller.view.addWrittenIntensiveListener(new WrittenIntensiveListener(controller, (byte) 0));
+                        controller.view.addOralOriginalListener(new OralOriginalListener(controller, (byte) 0));
+                        controller.view.addWrittenOriginalListener(new WrittenOriginalListener(controller, (byte) 0));
+                        controller.view.addOralThemesListener(new OralThemesListener(controller, (byte) 0));
+                        controller.view.addWrittenThemesListener(new WrittenThemesListener(controller, (byte) 0));
+                        controller.view.addOralHistoryListener(new OralHistoryListener(controller, (byte) 0));
+                        controller.view.addWrittenHistoryListener(new WrittenHistoryListener(controller, (byte) 0));
+                        controller.view.addMainMenuListener(new ResetListener(controller, (byte) 0));
+                        controller.view.addStartListener(new StartTestListener(controller, (byte) 0));
                         controller.view.addTreeSelectionListener(new TreeSelectionHandler(controller, (byte) 0));
-                        controller.view.addQuestionListener(new EvaluateListener(controller, (byte) 0));
+                        controller.view.addEvaluateListener(new EvaluateListener(controller, (byte) 0));
                         controller.view.addAnswerListener(new SubmitAnswerListener2(controller, (byte) 0));
-                        controller.view.addScoreListener(new FirstQuestionListener(controller, (byte) 0));
-                        controller.view.addTimerListener(new LastQuestionListener(controller, (byte) 0));
-                        controller.view.addLimitListener(new NextQuestionListener2(controller, (byte) 0));
-                        controller.view.addResultListener(new NextQuestionListener(controller, (byte) 0));
-                        controller.view.addStartListener(new ChooseAnswerListener(controller, (byte) 0));
-                        controller.view.addActionListener(new ProgressListener(controller, (byte) 0));
-                        controller.view.addFragenListener(new StartExamListener(controller, (byte) 0));
-                        controller.view.addProgressListener(new MarkIncorrectListener(controller, (byte) 0));
-                        controller.view.addFinishListener(new SetAnswerListener(controller, (byte) 0));
-                        controller.view.addCountListener(new RepeatTestListener(controller, (byte) 0));
-                        controller.view.addSizeListener(new SelectQuestionListener(controller, (byte) 0));
-                        controller.view.addStatusListener(new StartSelectedExamListener(controller, (byte) 0));
-                        controller.view.addProgressBarListener(new SubmitAnswerListener(controller, (byte) 0));
+                        controller.view.addFirstListener(new FirstQuestionListener(controller, (byte) 0));
+                        controller.view.addLastListener(new LastQuestionListener(controller, (byte) 0));
+                        controller.view.addNextListener(new NextQuestionListener2(controller, (byte) 0));
+                        controller.view.addPreviousListener(new NextQuestionListener(controller, (byte) 0));
+                        controller.view.addChoiceListener(new ChooseAnswerListener(controller, (byte) 0));
+                        controller.view.addExitListener(new ProgressListener(controller, (byte) 0));
+                        controller.view.addContinueListener(new StartExamListener(controller, (byte) 0));
+                        controller.view.addIcuListener(new MarkIncorrectListener(controller, (byte) 0));
+                        controller.view.addIntensiveListener(new SetAnswerListener(controller, (byte) 0));
+                        controller.view.addRepeatListener(new RepeatTestListener(controller, (byte) 0));
+                        controller.view.addQuestionSelectListener(new SelectQuestionListener(controller, (byte) 0));
+                        controller.view.addLoadListener(new StartSelectedExamListener(controller, (byte) 0));
+                        controller.view.addDeleteListener(new SubmitAnswerListener(controller, (byte) 0));
                 }
                 catch (Exception exception) {
                         // Any failure while loading or wiring is shown in a message and ends the
@@ -102,7 +102,7 @@ public final class ExamController {
                 done:
                 switch (phase) {
                         case NICHTS: {
-                                view.showMenus();
+                                view.showMainMenu();
 
                                 return;
                         }
@@ -110,30 +110,30 @@ public final class ExamController {
                                 switch (selection) {
                                         case ORIGINAL: {
                                                 view.setTreeModel(store.getPruefungsTree(medium == Medium.SCHRIFTLICH));
-                                                view.showTree();
+                                                view.showExamSelection();
                                                 break done;
                                         }
                                         case THEMEN: {
                                                 view.setTreeModel(store.getThemenTree(medium == Medium.SCHRIFTLICH));
-                                                view.showTree();
+                                                view.showExamSelection();
                                                 break done;
                                         }
                                         case INTENSIV: {
                                                 view.setTreeModel(store.getIntensivstationTree(medium == Medium.SCHRIFTLICH));
-                                                view.showTreeView();
+                                                view.showIntensiveSelection();
                                                 break done;
                                         }
                                         case AUTO: {
                                                 view.setTreeModel(store.getPruefungsTree(medium == Medium.SCHRIFTLICH));
-                                                view.showTreeSelection();
+                                                view.showRandomSelection();
                                                 break done;
                                         }
                                         // VERLAUF falls through to the empty NICHTS case and
                                         // returns like the others. The history tree is reloaded on
                                         // every refresh.
                                         case VERLAUF: {
-                                                view.setTreeModel(store.getVerlaufInfo(medium == Medium.SCHRIFTLICH));
-                                                view.showProgress();
+                                                view.setHistory(store.getVerlaufInfo(medium == Medium.SCHRIFTLICH));
+                                                view.showHistory();
                                         }
                                         case NICHTS:
                                 }
@@ -162,7 +162,7 @@ public final class ExamController {
                                 // The question number is shown 1-based. The overall rate divides
                                 // by the question count, so the exam must hold at least one
                                 // question.
-                                view.configureQuiz(exam.isPruefungsmodus(), exam.isBeendet(), aktuelleFrage.getFrage(), aktuelleFrage.getFrageTyp(), aktuelleFrage.getAntwortmoeglichkeiten(), aktuelleFrage.getKombiantworten(), explanation, exam.getGewaehlteAntwort(), exam.isFrageBeantwortet(), exam.getNummerAktuelleFrage() + 1, exam.getAnzahlFragen(), exam.getAnzahlRichtigeAntworten(), exam.getAnzahlFalscheAntworten(), percent, 100 * exam.getAnzahlRichtigeAntworten() / exam.getAnzahlFragen(), exam.getAnzahlBeantwortet(), exam.getAnzahlNichtbeantwortet(), fragenzustand, aktuelleFrage.getIntensivstation(), store.getPruefungsBezeichnung(aktuelleFrage.getPruefung(), medium == Medium.SCHRIFTLICH));
+                                view.setQuestion(exam.isPruefungsmodus(), exam.isBeendet(), aktuelleFrage.getFrage(), aktuelleFrage.getFrageTyp(), aktuelleFrage.getAntwortmoeglichkeiten(), aktuelleFrage.getKombiantworten(), explanation, exam.getGewaehlteAntwort(), exam.isFrageBeantwortet(), exam.getNummerAktuelleFrage() + 1, exam.getAnzahlFragen(), exam.getAnzahlRichtigeAntworten(), exam.getAnzahlFalscheAntworten(), percent, 100 * exam.getAnzahlRichtigeAntworten() / exam.getAnzahlFragen(), exam.getAnzahlBeantwortet(), exam.getAnzahlNichtbeantwortet(), fragenzustand, aktuelleFrage.getIntensivstation(), store.getPruefungsBezeichnung(aktuelleFrage.getPruefung(), medium == Medium.SCHRIFTLICH));
                                 view.showQuestions();
 
                                 return;
@@ -176,8 +176,8 @@ public final class ExamController {
                                         percent = 100 * exam.getAnzahlRichtigeAntworten() / (exam.getAnzahlFragen() - exam.getAnzahlNichtbeantwortet());
                                 }
 
-                                view.configureQuestionModel(exam.getFragenuebersichtbaum(), exam.getAnzahlFragen(), exam.getAnzahlBeantwortet(), exam.getAnzahlFalscheAntworten(), exam.getAnzahlRichtigeAntworten(), 100 * exam.getAnzahlRichtigeAntworten() / exam.getAnzahlFragen(), percent, exam.getBearbeitetMinGesamt(), exam.getBearbeitetSekGesamt());
-                                view.showStatistics();
+                                view.setResult(exam.getFragenuebersichtbaum(), exam.getAnzahlFragen(), exam.getAnzahlBeantwortet(), exam.getAnzahlFalscheAntworten(), exam.getAnzahlRichtigeAntworten(), 100 * exam.getAnzahlRichtigeAntworten() / exam.getAnzahlFragen(), percent, exam.getBearbeitetMinGesamt(), exam.getBearbeitetSekGesamt());
+                                view.showResult();
                         }
 
                         break;

@@ -13,7 +13,7 @@ final class OralHistoryListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         // Mode and medium are set before refresh, which then loads the oral history tree. Unlike
-        // the written variant, no hint layout follows.
+        // the written variant, no hint follows.
         controller.medium = Medium.MUENDLICH;
         controller.selection = StudyMode.VERLAUF;
         controller.phase = Phase.EINSTELLUNG;

@@ -13,7 +13,7 @@ final class OralThemesListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         // Medium and mode are set before refresh, which picks the theme tree from both. Unlike the
-        // written variant, no hint layout is applied.
+        // written variant, no hint is shown.
         controller.medium = Medium.MUENDLICH;
         controller.selection = StudyMode.THEMEN;
         controller.phase = Phase.EINSTELLUNG;

@@ -15,7 +15,7 @@ final class RepeatTestListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         // Nothing happens unless the user confirms.
-        if (controller.view.checkName("Wollen Sie wirklich wiederholen?")) {
+        if (controller.view.confirm("Wollen Sie wirklich wiederholen?")) {
             // A copy of the current attempt goes to the history before reset clears the answers,
             // so the earlier result is kept.
             Pruefung pruefung = controller.exam.machKlon();
@@ -23,7 +23,7 @@ final class RepeatTestListener implements ActionListener {
             controller.store.savePruefung(pruefung, controller.medium == Medium.SCHRIFTLICH);
             controller.exam.reset();
             controller.view.setElapsedTime(0L);
-            controller.view.resetTimer();
+            controller.view.startTimer();
             // The phase goes back to PRUEFUNG so refresh shows the question screen again.
             controller.phase = Phase.PRUEFUNG;
             controller.refresh();

@@ -15,7 +15,7 @@ final class SetAnswerListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         // Puts the current question in the intensive station or takes it out, as the view's ICU
         // check box says; a running exam is required.
-        this.controller.exam.getAktuelleFrage().setIntensivstation(this.controller.view.getSelectedAnswers());
+        this.controller.exam.getAktuelleFrage().setIntensivstation(this.controller.view.isIntensiveSelected());
     }
 
     // the byte parameter is unused and only distinguishes this constructor

@@ -31,7 +31,7 @@ final class StartSelectedExamListener implements ActionListener {
             // The flag is true for written exams; the progress total is read from the new exam
             // before the timer starts.
             this.controller.exam = this.controller.store.startPruefung((this.controller.medium == Medium.SCHRIFTLICH), q);
-            this.controller.view.setProgressTotal(this.controller.exam.getBearbeitetGesamt());
+            this.controller.view.setElapsedTime(this.controller.exam.getBearbeitetGesamt());
             this.controller.view.startTimer();
             this.controller.phase = Phase.PRUEFUNG;
             this.controller.refresh();

@@ -31,9 +31,9 @@ final class StartTestListener implements ActionListener {
             case AUTO: {
                 int count;
 
-                // The requested question count comes from getTreeRow; zero or more than 200 start
+                // The requested question count comes from getMaxCount; zero or more than 200 start
                 // nothing.
-                if ((count = controller.view.getTreeRow()) != 0 && count <= 200) {
+                if ((count = controller.view.getMaxCount()) != 0 && count <= 200) {
                     ArrayList<PruefungFrage> questions;
 
                     questions = new ArrayList<>(count);
@@ -80,14 +80,14 @@ final class StartTestListener implements ActionListener {
 
                     // The exam must be set and the phase switched before refresh, which reads both
                     // to draw the question screen.
-                    controller.exam = new Pruefung(questions, controller.view.isTreeVisible(), controller.store);
+                    controller.exam = new Pruefung(questions, controller.view.isExamModeSelected(), controller.store);
                     controller.phase = Phase.PRUEFUNG;
                     // The elapsed time is zeroed and the timer reset so the first question starts
                     // from zero.
                     controller.view.setElapsedTime(0L);
-                    controller.view.resetTimer();
+                    controller.view.startTimer();
                     controller.refresh();
-                    controller.view.applyLayout(HintType.h_Prüfung);
+                    controller.view.showHint(HintType.h_Prüfung);
                 } else {
                     if (count > 200) {
                         controller.view.setTitle("Es dürfen maximal 200 Fragen gewählt werden!");
@@ -117,7 +117,7 @@ final class StartTestListener implements ActionListener {
                     // These optional filters keep only intensive-station questions, then only
                     // unanswered ones. Stepping i back after a removal keeps the next element from
                     // being skipped.
-                    if (controller.view.isTreeSelected()) {
+                    if (controller.view.isIntensiveOnly()) {
                         for (int i = 0; i < fragenliste.size(); i++) {
                             frage = fragenliste.get(i);
 
@@ -127,7 +127,7 @@ final class StartTestListener implements ActionListener {
                             }
                         }
                     }
-                    if (controller.view.isTreeExpanded()) {
+                    if (controller.view.isUnansweredOnly()) {
                         for (int i = 0; i < fragenliste.size(); i++) {
                             frage = fragenliste.get(i);
 
@@ -137,22 +137,22 @@ final class StartTestListener implements ActionListener {
                             }
                         }
                     }
-                    // Trimming comes after filtering, so the cap from getTreeRow counts only the
+                    // Trimming comes after filtering, so the cap from getMaxCount counts only the
                     // surviving questions. Random removal leaves a random subset.
                     Random rnd = new Random();
 
-                    while (controller.view.getTreeRow() < fragenliste.size()) {
+                    while (controller.view.getMaxCount() < fragenliste.size()) {
                         fragenliste.remove(rnd.nextInt(fragenliste.size()));
                     }
 
                     // The filters can empty the list even when nodes are selected.
                     if (fragenliste.size() > 0) {
-                        controller.exam = new Pruefung(fragenliste, controller.view.isTreeVisible(), controller.store);
+                        controller.exam = new Pruefung(fragenliste, controller.view.isExamModeSelected(), controller.store);
                         controller.phase = Phase.PRUEFUNG;
                         controller.view.setElapsedTime(0L);
-                        controller.view.resetTimer();
+                        controller.view.startTimer();
                         controller.refresh();
-                        controller.view.applyLayout(HintType.h_Prüfung);
+                        controller.view.showHint(HintType.h_Prüfung);
                     } else {
                         controller.view.setTitle("Es muss mindestens eine Frage gewählt werden!");
                     }
@@ -177,7 +177,7 @@ final class StartTestListener implements ActionListener {
 
                     PruefungFrage frage;
 
-                    if (controller.view.isTreeSelected()) {
+                    if (controller.view.isIntensiveOnly()) {
                         for (int i = 0; i < fragenliste.size(); i++) {
                             frage = fragenliste.get(i);
 
@@ -187,7 +187,7 @@ final class StartTestListener implements ActionListener {
                             }
                         }
                     }
-                    if (controller.view.isTreeExpanded()) {
+                    if (controller.view.isUnansweredOnly()) {
                         for (int i = 0; i < fragenliste.size(); i++) {
                             frage = fragenliste.get(i);
 
@@ -199,17 +199,17 @@ final class StartTestListener implements ActionListener {
                     }
                     Random rnd = new Random();
 
-                    while (controller.view.getTreeRow() < fragenliste.size()) {
+                    while (controller.view.getMaxCount() < fragenliste.size()) {
                         fragenliste.remove(rnd.nextInt(fragenliste.size()));
                     }
 
                     if (fragenliste.size() > 0) {
-                        controller.exam = new Pruefung(fragenliste, controller.view.isTreeVisible(), controller.store);
+                        controller.exam = new Pruefung(fragenliste, controller.view.isExamModeSelected(), controller.store);
                         controller.phase = Phase.PRUEFUNG;
                         controller.view.setElapsedTime(0L);
-                        controller.view.resetTimer();
+                        controller.view.startTimer();
                         controller.refresh();
-                        controller.view.applyLayout(HintType.h_Prüfung);
+                        controller.view.showHint(HintType.h_Prüfung);
                     } else {
                         controller.view.setTitle("Es muss mindestens eine Frage gewählt werden!");
                     }
@@ -233,7 +233,7 @@ final class StartTestListener implements ActionListener {
                     PruefungFrage frage;
 
                     // These are the same filters TreeSelectionHandler uses for its count.
-                    if (controller.view.isTreeSelected()) {
+                    if (controller.view.isIntensiveOnly()) {
                         for (int i = 0; i < fragenliste.size(); i++) {
                             frage = fragenliste.get(i);
 
@@ -244,7 +244,7 @@ final class StartTestListener implements ActionListener {
                         }
                     }
 
-                    if (controller.view.isTreeExpanded()) {
+                    if (controller.view.isUnansweredOnly()) {
                         for (int i = 0; i < fragenliste.size(); i++) {
                             frage = fragenliste.get(i);
 
@@ -257,17 +257,17 @@ final class StartTestListener implements ActionListener {
 
                     Random rnd = new Random();
 
-                    while (controller.view.getTreeRow() < fragenliste.size()) {
+                    while (controller.view.getMaxCount() < fragenliste.size()) {
                         fragenliste.remove(rnd.nextInt(fragenliste.size()));
                     }
 
                     if (fragenliste.size() > 0) {
-                        controller.exam = new Pruefung(fragenliste, controller.view.isTreeVisible(), controller.store);
+                        controller.exam = new Pruefung(fragenliste, controller.view.isExamModeSelected(), controller.store);
                         controller.phase = Phase.PRUEFUNG;
                         controller.view.setElapsedTime(0L);
-                        controller.view.resetTimer();
+                        controller.view.startTimer();
                         controller.refresh();
-                        controller.view.applyLayout(HintType.h_Prüfung);
+                        controller.view.showHint(HintType.h_Prüfung);
                     } else {
                         controller.view.setTitle("Es muss mindestens eine Frage gewählt werden!");
                     }

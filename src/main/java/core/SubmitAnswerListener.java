@@ -14,10 +14,10 @@ final class SubmitAnswerListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         int selectedIndex;
         // A negative index means no history entry is chosen, so nothing is deleted or redrawn.
-        if ((selectedIndex = controller.view.getProgress()) >= 0) {
+        if ((selectedIndex = controller.view.getSelectedExamIndex()) >= 0) {
             controller.store.deletePruefung(controller.medium == Medium.SCHRIFTLICH, selectedIndex);
             // The tree is reloaded after the deletion so its rows match the stored history again.
-            controller.view.setTreeModel(controller.store.getVerlaufInfo(controller.medium == Medium.SCHRIFTLICH));
+            controller.view.setHistory(controller.store.getVerlaufInfo(controller.medium == Medium.SCHRIFTLICH));
             controller.refresh();
         }
     }

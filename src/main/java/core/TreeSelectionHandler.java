@@ -44,8 +44,8 @@ final class TreeSelectionHandler implements TreeSelectionListener {
                         // A filter that is switched off lets every question through. Otherwise
                         // only intensive-station or unanswered questions count, matching
                         // StartTestListener.
-                        if ((!controller.view.isTreeSelected() || frage.getIntensivstation())
-                                && (!controller.view.isTreeExpanded() || frage.getUnbeantwortet())) {
+                        if ((!controller.view.isIntensiveOnly() || frage.getIntensivstation())
+                                && (!controller.view.isUnansweredOnly() || frage.getUnbeantwortet())) {
                             ++questionCount;
                         }
                     }
@@ -61,7 +61,7 @@ final class TreeSelectionHandler implements TreeSelectionListener {
         }
 
         // With no selection the count passed is 0.
-        controller.view.expandToLevel(questionCount);
+        controller.view.setTotalCount(questionCount);
         controller.view.repaintView();
     }
 

@@ -20,8 +20,8 @@ final class WrittenHistoryListener implements ActionListener {
         controller.selection = StudyMode.VERLAUF;
         controller.phase = Phase.EINSTELLUNG;
         controller.refresh();
-        // The hint layout is applied after refresh, once the history screen is in place.
-        controller.view.applyLayout(HintType.h_Verlauf);
+        // The hint is shown after refresh, once the history screen is in place.
+        controller.view.showHint(HintType.h_Verlauf);
     }
 
     WrittenHistoryListener(ExamController controller, byte tag) {

@@ -20,8 +20,8 @@ final class WrittenThemesListener implements ActionListener {
         controller.selection = StudyMode.THEMEN;
         controller.phase = Phase.EINSTELLUNG;
         controller.refresh();
-        // The hint layout is applied after refresh, once the tree screen is in place.
-        controller.view.applyLayout(HintType.h_Themen);
+        // The hint is shown after refresh, once the tree screen is in place.
+        controller.view.showHint(HintType.h_Themen);
     }
 
     WrittenThemesListener(ExamController controller, byte tag) {

@@ -79,19 +79,11 @@ public final class QuizController {
         return frame.confirm(message);
     }
 
-    public boolean checkName(String message) {
-        return frame.confirm(message);
-    }
-
     public void showHint(HintType hintType) {
         HintSettings.showHint(frame, hintType);
     }
 
-    public void applyLayout(HintType hintType) {
-        HintSettings.showHint(frame, hintType);
-    }
-
-    public void addActionListener(ActionListener listener) {
+    public void addExitListener(ActionListener listener) {
         frame.addExitListener(listener);
     }
 
@@ -99,70 +91,70 @@ public final class QuizController {
         frame.addCloseListener(listener);
     }
 
-    public void addMainFrameListener(ActionListener listener) {
+    public void addSettingsListener(ActionListener listener) {
         frame.addSettingsListener(listener);
     }
 
     // Menu items
 
-    public void enableMainMenu(ActionListener listener) {
+    public void addUpdateListener(ActionListener listener) {
         frame.helpMenu.add("Nach Aktualisierungen suchen").addActionListener(listener);
     }
 
-    public void enableDialogMenu(ActionListener listener) {
+    public void addAutoUpdateListener(ActionListener listener) {
         frame.autoRefreshItem.addActionListener(listener);
     }
 
-    public void enableToolsMenu(ActionListener listener) {
+    public void addWrittenThemesListener(ActionListener listener) {
         writtenMenu.add("Themen").addActionListener(listener);
     }
 
-    public void enableViewMenu(ActionListener listener) {
+    public void addOralOriginalListener(ActionListener listener) {
         oralMenu.add("Original-Prüfung").addActionListener(listener);
     }
 
-    public void enableFileMenu(ActionListener listener) {
+    public void addOralRandomListener(ActionListener listener) {
         oralMenu.add("Zufallsmodus").addActionListener(listener);
     }
 
-    public void enableEditMenu(ActionListener listener) {
+    public void addOralIntensiveListener(ActionListener listener) {
         oralMenu.add("Intensivstation").addActionListener(listener);
     }
 
-    public void enableHelpMenu(ActionListener listener) {
+    public void addOralThemesListener(ActionListener listener) {
         oralMenu.add("Themen").addActionListener(listener);
     }
 
-    public void enableOptionsMenu(ActionListener listener) {
+    public void addOralHistoryListener(ActionListener listener) {
         oralMenu.add("Verlauf").addActionListener(listener);
     }
 
     // Main menu
 
-    public void showMenus() {
+    public void showMainMenu() {
         show(mainMenuPanel);
     }
 
-    public void addViewMenuListener(ActionListener listener) {
+    public void addWrittenOriginalListener(ActionListener listener) {
         mainMenuPanel.addOriginalListener(listener);
     }
 
-    public void addFileMenuListener(ActionListener listener) {
+    public void addWrittenRandomListener(ActionListener listener) {
         mainMenuPanel.addRandomModeListener(listener);
     }
 
-    public void addEditMenuListener(ActionListener listener) {
+    public void addWrittenIntensiveListener(ActionListener listener) {
         mainMenuPanel.addIntensiveListener(listener);
     }
 
-    public void addOptionsMenuListener(ActionListener listener) {
+    public void addWrittenHistoryListener(ActionListener listener) {
         mainMenuPanel.addHistoryListener(listener);
     }
 
     /**
      * Every "zum Hauptmenü" button gets the listener.
      */
-    public void addAllListeners(ActionListener listener) {
+    public void addMainMenuListener(ActionListener listener) {
         examSelectionPanel.addMainMenuListener(listener);
         historyPanel.addMenuListener(listener);
         resultPanel.addMenuListener(listener);
@@ -171,7 +163,7 @@ public final class QuizController {
 
     // Exam selection
 
-    public void addTreeListener(ActionListener listener) {
+    public void addStartListener(ActionListener listener) {
         examSelectionPanel.addStartListener(listener);
     }
 
@@ -195,56 +187,56 @@ public final class QuizController {
         examSelectionPanel.removeSelectedPath(path);
     }
 
-    public void expandToLevel(int count) {
+    public void setTotalCount(int count) {
         examSelectionPanel.setTotalCount(count);
     }
 
-    public int getTreeRow() {
+    public int getMaxCount() {
         return examSelectionPanel.getMaxCount();
     }
 
-    public boolean isTreeVisible() {
+    public boolean isExamModeSelected() {
         return examSelectionPanel.isExamModeSelected();
     }
 
-    public boolean isTreeSelected() {
+    public boolean isIntensiveOnly() {
         return examSelectionPanel.isIntensiveOnly();
     }
 
-    public boolean isTreeExpanded() {
+    public boolean isUnansweredOnly() {
         return examSelectionPanel.isUnansweredOnly();
     }
 
-    public void showTree() {
+    public void showExamSelection() {
         examSelectionPanel.showDefaultOptions();
         show(examSelectionPanel);
     }
 
-    public void showTreeView() {
+    public void showIntensiveSelection() {
         examSelectionPanel.showIntensiveOptions();
         show(examSelectionPanel);
     }
 
-    public void showTreeSelection() {
+    public void showRandomSelection() {
         examSelectionPanel.showMaxCountOptions();
         show(examSelectionPanel);
     }
 
     // History
 
-    public void setTreeModel(ArrayList history) {
+    public void setHistory(ArrayList history) {
         historyPanel.setHistory(history);
     }
 
-    public void showProgress() {
+    public void showHistory() {
         show(historyPanel);
     }
 
-    public void addStatusListener(ActionListener listener) {
+    public void addLoadListener(ActionListener listener) {
         historyPanel.addLoadListener(listener);
     }
 
-    public void addProgressBarListener(ActionListener listener) {
+    public void addDeleteListener(ActionListener listener) {
         historyPanel.addDeleteListener(listener);
     }
 
@@ -252,13 +244,9 @@ public final class QuizController {
         return historyPanel.getSelectedRow();
     }
 
-    public int getProgress() {
-        return historyPanel.getSelectedRow();
-    }
-
     // Result
 
-    public void configureQuestionModel(TreeModel tree, int total, int answered, int wrong, int right, int overallRate,
+    public void setResult(TreeModel tree, int total, int answered, int wrong, int right, int overallRate,
             int sofarRate, int min, int sec) {
         resultPanel.setTreeModel(tree);
         resultPanel.setTotalCount(total);
@@ -270,19 +258,19 @@ public final class QuizController {
         resultPanel.setElapsedTime(min, sec);
     }
 
-    public void showStatistics() {
+    public void showResult() {
         show(resultPanel);
     }
 
-    public void addFragenListener(ActionListener listener) {
+    public void addContinueListener(ActionListener listener) {
         resultPanel.addContinueListener(listener);
     }
 
-    public void addProgressListener(ActionListener listener) {
+    public void addIcuListener(ActionListener listener) {
         resultPanel.addIcuListener(listener);
     }
 
-    public void addCountListener(ActionListener listener) {
+    public void addRepeatListener(ActionListener listener) {
         resultPanel.addRepeatListener(listener);
     }
 
@@ -290,14 +278,14 @@ public final class QuizController {
      * The listener selects a question by the event id: a double-click in the result tree or a
      * click on a status square.
      */
-    public void addSizeListener(ActionListener listener) {
+    public void addQuestionSelectListener(ActionListener listener) {
         resultPanel.setListener(listener);
         questionPanel.setStatusListener(listener);
     }
 
     // Questions
 
-    public void configureQuiz(boolean examMode, boolean finished, String question, AntwortTyp type, ArrayList answers,
+    public void setQuestion(boolean examMode, boolean finished, String question, AntwortTyp type, ArrayList answers,
             ArrayList combinations, String comment, ArrayList chosen, boolean answered, int number, int count,
             int right, int wrong, int sofarRate, int overallRate, int answeredCount, int openCount, ArrayList states,
             boolean intensive, String examName) {
@@ -310,15 +298,15 @@ public final class QuizController {
         show(questionPanel);
     }
 
-    public void addStartListener(ActionListener listener) {
+    public void addChoiceListener(ActionListener listener) {
         questionPanel.addChoiceListener(listener);
     }
 
-    public ArrayList getAnswers() {
+    public ArrayList getCheckBoxStates() {
         return questionPanel.getCheckBoxStates();
     }
 
-    public ArrayList getQuestions() {
+    public ArrayList getRadioButtonStates() {
         return questionPanel.getRadioButtonStates();
     }
 
@@ -326,36 +314,32 @@ public final class QuizController {
         questionPanel.addAnswerListener(listener);
     }
 
-    public void addQuestionListener(ActionListener listener) {
+    public void addEvaluateListener(ActionListener listener) {
         questionPanel.addEvaluateListener(listener);
     }
 
-    public void addScoreListener(ActionListener listener) {
+    public void addFirstListener(ActionListener listener) {
         questionPanel.addFirstListener(listener);
     }
 
-    public void addResultListener(ActionListener listener) {
+    public void addPreviousListener(ActionListener listener) {
         questionPanel.addPreviousListener(listener);
     }
 
-    public void addLimitListener(ActionListener listener) {
+    public void addNextListener(ActionListener listener) {
         questionPanel.addNextListener(listener);
     }
 
-    public void addTimerListener(ActionListener listener) {
+    public void addLastListener(ActionListener listener) {
         questionPanel.addLastListener(listener);
     }
 
-    public void addFinishListener(ActionListener listener) {
+    public void addIntensiveListener(ActionListener listener) {
         questionPanel.addIntensiveListener(listener);
     }
 
-    public boolean getSelectedAnswers() {
+    public boolean isIntensiveSelected() {
         return questionPanel.isIntensiveSelected();
-    }
-
-    public void setQuestionCounts(int questionSize, int answerSize, int commentSize) {
-        questionPanel.setFontSizes(questionSize, answerSize, commentSize);
     }
 
     public void setFontSizes(int questionSize, int answerSize, int commentSize) {
@@ -372,19 +356,11 @@ public final class QuizController {
         questionPanel.timePanel.start2();
     }
 
-    public void resetTimer() {
-        questionPanel.timePanel.start2();
-    }
-
     public void stopTimer() {
         questionPanel.timePanel.stop();
     }
 
     public void setElapsedTime(long tenths) {
-        questionPanel.timePanel.setElapsed(tenths);
-    }
-
-    public void setProgressTotal(long tenths) {
         questionPanel.timePanel.setElapsed(tenths);
     }
 }
