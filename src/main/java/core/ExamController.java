@@ -47,42 +47,41 @@ public final class ExamController {
                         // Sound and music start switched off on every launch.
                         StateStore.setSoundEnabled(Boolean.valueOf(false));
                         StateStore.setMusicEnabled(Boolean.valueOf(false));
-                        ExamController controller = this;
                         // Each listener gets this controller through its byte-tag constructor; the
                         // tag value is ignored.
-                        view.addExitListener(new ExitListener(controller, (byte) 0));
-                        controller.view.addWindowListener(new WindowHandler(controller, (byte) 0));
-                        controller.view.addUpdateListener(new UpdateListener(controller, (byte) 0));
-                        controller.view.addAutoUpdateListener(new ToggleOptionListener(controller, (byte) 0));
-                        controller.view.addSettingsListener(new TimeSettingsListener(controller, (byte) 0));
-                        controller.view.addOralRandomListener(new OralAutoSettingsListener(controller, (byte) 0));
-                        controller.view.addWrittenRandomListener(new WrittenAutoSettingsListener(controller, (byte) 0));
-                        controller.view.addOralIntensiveListener(new OralIntensiveListener(controller, (byte) 0));
-                        controller.view.addWrittenIntensiveListener(new WrittenIntensiveListener(controller, (byte) 0));
-                        controller.view.addOralOriginalListener(new OralOriginalListener(controller, (byte) 0));
-                        controller.view.addWrittenOriginalListener(new WrittenOriginalListener(controller, (byte) 0));
-                        controller.view.addOralThemesListener(new OralThemesListener(controller, (byte) 0));
-                        controller.view.addWrittenThemesListener(new WrittenThemesListener(controller, (byte) 0));
-                        controller.view.addOralHistoryListener(new OralHistoryListener(controller, (byte) 0));
-                        controller.view.addWrittenHistoryListener(new WrittenHistoryListener(controller, (byte) 0));
-                        controller.view.addMainMenuListener(new ResetListener(controller, (byte) 0));
-                        controller.view.addStartListener(new StartTestListener(controller, (byte) 0));
-                        controller.view.addTreeSelectionListener(new TreeSelectionHandler(controller, (byte) 0));
-                        controller.view.addEvaluateListener(new EvaluateListener(controller, (byte) 0));
-                        controller.view.addAnswerListener(new SubmitAnswerListener2(controller, (byte) 0));
-                        controller.view.addFirstListener(new FirstQuestionListener(controller, (byte) 0));
-                        controller.view.addLastListener(new LastQuestionListener(controller, (byte) 0));
-                        controller.view.addNextListener(new NextQuestionListener2(controller, (byte) 0));
-                        controller.view.addPreviousListener(new NextQuestionListener(controller, (byte) 0));
-                        controller.view.addChoiceListener(new ChooseAnswerListener(controller, (byte) 0));
-                        controller.view.addExitListener(new ProgressListener(controller, (byte) 0));
-                        controller.view.addContinueListener(new StartExamListener(controller, (byte) 0));
-                        controller.view.addIcuListener(new MarkIncorrectListener(controller, (byte) 0));
-                        controller.view.addIntensiveListener(new SetAnswerListener(controller, (byte) 0));
-                        controller.view.addRepeatListener(new RepeatTestListener(controller, (byte) 0));
-                        controller.view.addQuestionSelectListener(new SelectQuestionListener(controller, (byte) 0));
-                        controller.view.addLoadListener(new StartSelectedExamListener(controller, (byte) 0));
-                        controller.view.addDeleteListener(new SubmitAnswerListener(controller, (byte) 0));
+                        view.addExitListener(new ExitListener(this, (byte) 0));
+                        view.addWindowListener(new WindowHandler(this, (byte) 0));
+                        view.addUpdateListener(new UpdateListener(this, (byte) 0));
+                        view.addAutoUpdateListener(new ToggleOptionListener(this, (byte) 0));
+                        view.addSettingsListener(new TimeSettingsListener(this, (byte) 0));
+                        view.addOralRandomListener(new OralAutoSettingsListener(this, (byte) 0));
+                        view.addWrittenRandomListener(new WrittenAutoSettingsListener(this, (byte) 0));
+                        view.addOralIntensiveListener(new OralIntensiveListener(this, (byte) 0));
+                        view.addWrittenIntensiveListener(new WrittenIntensiveListener(this, (byte) 0));
+                        view.addOralOriginalListener(new OralOriginalListener(this, (byte) 0));
+                        view.addWrittenOriginalListener(new WrittenOriginalListener(this, (byte) 0));
+                        view.addOralThemesListener(new OralThemesListener(this, (byte) 0));
+                        view.addWrittenThemesListener(new WrittenThemesListener(this, (byte) 0));
+                        view.addOralHistoryListener(new OralHistoryListener(this, (byte) 0));
+                        view.addWrittenHistoryListener(new WrittenHistoryListener(this, (byte) 0));
+                        view.addMainMenuListener(new ResetListener(this, (byte) 0));
+                        view.addStartListener(new StartTestListener(this, (byte) 0));
+                        view.addTreeSelectionListener(new TreeSelectionHandler(this, (byte) 0));
+                        view.addEvaluateListener(new EvaluateListener(this, (byte) 0));
+                        view.addAnswerListener(new SubmitAnswerListener2(this, (byte) 0));
+                        view.addFirstListener(new FirstQuestionListener(this, (byte) 0));
+                        view.addLastListener(new LastQuestionListener(this, (byte) 0));
+                        view.addNextListener(new NextQuestionListener2(this, (byte) 0));
+                        view.addPreviousListener(new NextQuestionListener(this, (byte) 0));
+                        view.addChoiceListener(new ChooseAnswerListener(this, (byte) 0));
+                        view.addExitListener(new ProgressListener(this, (byte) 0));
+                        view.addContinueListener(new StartExamListener(this, (byte) 0));
+                        view.addIcuListener(new MarkIncorrectListener(this, (byte) 0));
+                        view.addIntensiveListener(new SetAnswerListener(this, (byte) 0));
+                        view.addRepeatListener(new RepeatTestListener(this, (byte) 0));
+                        view.addQuestionSelectListener(new SelectQuestionListener(this, (byte) 0));
+                        view.addLoadListener(new StartSelectedExamListener(this, (byte) 0));
+                        view.addDeleteListener(new SubmitAnswerListener(this, (byte) 0));
                 }
                 catch (Exception exception) {
                         // Any failure while loading or wiring is shown in a message and ends the
