@@ -92,7 +92,7 @@ public final class ExamController {
                 }
         }
 
-        public final void setWaiting() {
+        public final void showView() {
                 view.setVisible(true);
         }
 

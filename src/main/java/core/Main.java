@@ -6,6 +6,6 @@ package core;
 public final class Main {
 
     public static void main(String[] args) {
-        new ExamController().setWaiting();
+        new ExamController().showView();
     }
 }

@@ -45,7 +45,7 @@ public abstract class TrainerTestSupport {
             HintSettings.disableHint(hint);
         }
         controller = new ExamController();
-        controller.setWaiting();
+        controller.showView();
         frame = controller.view.getFrame();
     }
 
