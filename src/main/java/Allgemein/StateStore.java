@@ -13,30 +13,30 @@ import java.nio.file.StandardCopyOption;
 import javax.swing.JOptionPane;
 
 /**
- * Static store of the program version (streak.wrongStreak.step), the question version
- * (correctCount.wrongCount.level) and the sound and music flags. It is loaded from
+ * Static store of the program version and the question version, each as major.minor.patch, and
+ * of the sound and music flags. It is loaded from
  * AppConfig.stateFile when the class is first used; without that file both versions are 1.0.0.
  */
 public final class StateStore {
 
-    private static int streak = 1;
-    private static int wrongStreak = 0;
-    private static int step = 0;
-    private static int correctCount = 1;
-    private static int wrongCount = 0;
-    private static int level = 0;
+    private static int programMajor = 1;
+    private static int programMinor = 0;
+    private static int programPatch = 0;
+    private static int questionMajor = 1;
+    private static int questionMinor = 0;
+    private static int questionPatch = 0;
     private static Boolean soundEnabled = Boolean.FALSE;
     private static Boolean musicEnabled = Boolean.FALSE;
 
     static {
         try (ObjectInputStream ois = new ObjectInputStream(new FileInputStream(AppConfig.stateFile))) {
             int[] versions = (int[]) ois.readObject();
-            streak = versions[0];
-            wrongStreak = versions[1];
-            step = versions[2];
-            correctCount = versions[3];
-            wrongCount = versions[4];
-            level = versions[5];
+            programMajor = versions[0];
+            programMinor = versions[1];
+            programPatch = versions[2];
+            questionMajor = versions[3];
+            questionMinor = versions[4];
+            questionPatch = versions[5];
             soundEnabled = (Boolean) ois.readObject();
             musicEnabled = (Boolean) ois.readObject();
         } catch (IOException | ClassNotFoundException e) {
@@ -53,7 +53,8 @@ public final class StateStore {
         File temp = new File(AppConfig.stateFile + ".tmp");
         try {
             try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(temp))) {
-                oos.writeObject(new int[] { streak, wrongStreak, step, correctCount, wrongCount, level });
+                oos.writeObject(new int[] { programMajor, programMinor, programPatch, questionMajor, questionMinor,
+                        questionPatch });
                 oos.writeObject(soundEnabled);
                 oos.writeObject(musicEnabled);
             }
@@ -63,28 +64,28 @@ public final class StateStore {
         }
     }
 
-    public static int getStreak() {
-        return streak;
+    public static int getProgramMajor() {
+        return programMajor;
     }
 
-    public static int getWrongStreak() {
-        return wrongStreak;
+    public static int getProgramMinor() {
+        return programMinor;
     }
 
-    public static int getStep() {
-        return step;
+    public static int getProgramPatch() {
+        return programPatch;
     }
 
-    public static int getCorrectCount() {
-        return correctCount;
+    public static int getQuestionMajor() {
+        return questionMajor;
     }
 
-    public static int getWrongCount() {
-        return wrongCount;
+    public static int getQuestionMinor() {
+        return questionMinor;
     }
 
-    public static int getLevel() {
-        return level;
+    public static int getQuestionPatch() {
+        return questionPatch;
     }
 
     public static void setSoundEnabled(Boolean enabled) {

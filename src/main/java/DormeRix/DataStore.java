@@ -246,7 +246,7 @@ public class DataStore {
 		try {
 			URL appVersion = new URL(
 					"http://updates.example/fileadmin/app/newestversions.php?passwort=PASSWORD_PLACEHOLDER&mmversion="
-							+ StateStore.getStreak() + "&mversion=" + StateStore.getWrongStreak());
+							+ StateStore.getProgramMajor() + "&mversion=" + StateStore.getProgramMinor());
 			String serverData = "";
 			try (BufferedReader in = new BufferedReader(new InputStreamReader(appVersion.openStream()))) {
 				String inputLine;
@@ -255,22 +255,22 @@ public class DataStore {
 			}
 			String[] neueDaten = serverData.split(";");
 			if (neueDaten.length == 8 && neueDaten[0].startsWith("http") && neueDaten[4].startsWith("http")) {
-				if ((StateStore.getStreak() == Integer.parseInt(neueDaten[1])
-						&& (StateStore.getWrongStreak() < Integer.parseInt(neueDaten[2])
-								|| (StateStore.getWrongStreak() == Integer.parseInt(neueDaten[2])
-										&& StateStore.getStep() < Integer.parseInt(neueDaten[3]))))
-						|| (StateStore.getCorrectCount() == Integer.parseInt(neueDaten[5])
-								&& (StateStore.getWrongCount() < Integer.parseInt(neueDaten[6])
-										|| (StateStore.getWrongCount() == Integer.parseInt(neueDaten[6])
-												&& StateStore.getLevel() < Integer.parseInt(neueDaten[7]))))) {
+				if ((StateStore.getProgramMajor() == Integer.parseInt(neueDaten[1])
+						&& (StateStore.getProgramMinor() < Integer.parseInt(neueDaten[2])
+								|| (StateStore.getProgramMinor() == Integer.parseInt(neueDaten[2])
+										&& StateStore.getProgramPatch() < Integer.parseInt(neueDaten[3]))))
+						|| (StateStore.getQuestionMajor() == Integer.parseInt(neueDaten[5])
+								&& (StateStore.getQuestionMinor() < Integer.parseInt(neueDaten[6])
+										|| (StateStore.getQuestionMinor() == Integer.parseInt(neueDaten[6])
+												&& StateStore.getQuestionPatch() < Integer.parseInt(neueDaten[7]))))) {
 					if (0 == JOptionPane.showConfirmDialog(parent,
-							new StringBuilder("Bisherige Programm-Version: ").append(StateStore.getStreak()).append(".")
-									.append(StateStore.getWrongStreak()).append(".").append(StateStore.getStep())
+							new StringBuilder("Bisherige Programm-Version: ").append(StateStore.getProgramMajor()).append(".")
+									.append(StateStore.getProgramMinor()).append(".").append(StateStore.getProgramPatch())
 									.append("\nNeueste Programm-Version: ").append(neueDaten[1]).append(".")
 									.append(neueDaten[2]).append(".").append(neueDaten[3])
-									.append("\nBisherige Fragen-Version: ").append(StateStore.getCorrectCount())
-									.append(".").append(StateStore.getWrongCount()).append(".")
-									.append(StateStore.getLevel()).append("\nNeueste Fragen-Version: ")
+									.append("\nBisherige Fragen-Version: ").append(StateStore.getQuestionMajor())
+									.append(".").append(StateStore.getQuestionMinor()).append(".")
+									.append(StateStore.getQuestionPatch()).append("\nNeueste Fragen-Version: ")
 									.append(neueDaten[5]).append(".").append(neueDaten[6]).append(".")
 									.append(neueDaten[7]).append("\n\n Wollen Sie die Fragen aktualisieren?")
 									.toString(),
