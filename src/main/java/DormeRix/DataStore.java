@@ -34,8 +34,8 @@ public class DataStore {
 	private FragenVariabel fragenVariabel;
 	private Verlauf verlauf;
 	private String savedText = "";
-	private Boolean enabled = true;
-	private Integer[] questionCounts = { 10, 10, 10 };
+	private Boolean autoUpdate = true;
+	private Integer[] fontSizes = { 10, 10, 10 };
 
 	public DataStore() {
 		load();
@@ -79,8 +79,8 @@ public class DataStore {
 			FileOutputStream saveVarDat = new FileOutputStream(store);
 			ObjectOutputStream cla = new ObjectOutputStream(saveVarDat);
 			cla.writeObject(savedText);
-			cla.writeObject(enabled);
-			cla.writeObject(questionCounts);
+			cla.writeObject(autoUpdate);
+			cla.writeObject(fontSizes);
 			cla.close();
 			saveVarDat.close();
 			Files.move(store.toPath(), Paths.get(AppConfig.serialNumberFile), StandardCopyOption.REPLACE_EXISTING);
@@ -150,12 +150,12 @@ public class DataStore {
 					savedText = "";
 				}
 				try {
-					enabled = (Boolean) cla.readObject();
+					autoUpdate = (Boolean) cla.readObject();
 				} catch (IOException buffer) {
-					enabled = false;
+					autoUpdate = false;
 				}
 				try {
-					questionCounts = (Integer[]) cla.readObject();
+					fontSizes = (Integer[]) cla.readObject();
 				} catch (IOException buffer2) {
 				}
 
@@ -286,16 +286,16 @@ public class DataStore {
 		return false;
 	}
 
-	public final void setEnabled(boolean b) {
-		enabled = b;
+	public final void setAutoUpdate(boolean b) {
+		autoUpdate = b;
 	}
 
-	public final Integer[] getQuestionCounts() {
-		return questionCounts;
+	public final Integer[] getFontSizes() {
+		return fontSizes;
 	}
 
-	public final void setQuestionCounts(Integer[] questionCounts) {
-		this.questionCounts = questionCounts;
+	public final void setFontSizes(Integer[] fontSizes) {
+		this.fontSizes = fontSizes;
 	}
 
 	public final String getPruefungsBezeichnung(int index, boolean schriftlich) {

@@ -38,11 +38,11 @@ public final class ExamController {
                         phase = Phase.NICHTS;
                         exam = null;
                         splash.dispose();
-                        Integer[] counts;
-                        // counts needs at least three entries. When it is null, the view is not
+                        Integer[] sizes;
+                        // sizes needs at least three entries. When it is null, the view is not
                         // updated.
-                        if ((counts = store.getQuestionCounts()) != null) {
-                                view.setFontSizes(counts[0].intValue(), counts[1].intValue(), counts[2].intValue());
+                        if ((sizes = store.getFontSizes()) != null) {
+                                view.setFontSizes(sizes[0].intValue(), sizes[1].intValue(), sizes[2].intValue());
                         }
                         // Sound and music start switched off on every launch.
                         StateStore.setSoundEnabled(Boolean.valueOf(false));

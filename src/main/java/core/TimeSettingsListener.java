@@ -4,8 +4,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 
-import javax.swing.JFrame;
-
 import trainer.FontSizeDialog;
 
 final class TimeSettingsListener implements ActionListener {
@@ -24,15 +22,15 @@ final class TimeSettingsListener implements ActionListener {
      */
     @Override
     public final void actionPerformed(ActionEvent e) {
-        Integer[] counts = this.controller.store.getQuestionCounts();
+        Integer[] sizes = this.controller.store.getFontSizes();
         ArrayList<Integer> list;
         // A null result means the dialog gave no values; then nothing is changed, but refresh()
         // still runs.
-        if ((list = new FontSizeDialog((JFrame) this.controller.view.getFrame(), counts[0], counts[1], counts[2]).showAndGetSizes()) != null) {
+        if ((list = new FontSizeDialog(this.controller.view.getFrame(), sizes[0], sizes[1], sizes[2]).showAndGetSizes()) != null) {
             this.controller.view.setFontSizes(list.get(0), list.get(1), list.get(2));
-            // The same three values become the view's font sizes and the stored counts; toArray
-            // reuses the counts array when the list fits.
-            this.controller.store.setQuestionCounts(list.toArray(counts));
+            // The same three values become the view's font sizes and the stored sizes; toArray
+            // reuses the sizes array when the list fits.
+            this.controller.store.setFontSizes(list.toArray(sizes));
         }
         this.controller.refresh();
     }

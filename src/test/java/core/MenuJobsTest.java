@@ -52,14 +52,14 @@ public class MenuJobsTest extends TrainerTestSupport {
         JDialog dialog = clickOpening(menuItem("Optionen", "Einstellungen"));
         onEdt(() -> find(dialog, JSpinner.class, null).setValue(14));
         click(find(dialog, AbstractButton.class, "Abbrechen"));
-        assertArrayEquals(new Integer[] { 10, 10, 10 }, controller.store.getQuestionCounts());
+        assertArrayEquals(new Integer[] { 10, 10, 10 }, controller.store.getFontSizes());
 
         JDialog again = clickOpening(menuItem("Optionen", "Einstellungen"));
         onEdt(() -> find(again, JSpinner.class, null).setValue(14));
         click(find(again, AbstractButton.class, "Ok"));
-        assertArrayEquals(new Integer[] { 14, 10, 10 }, controller.store.getQuestionCounts());
+        assertArrayEquals(new Integer[] { 14, 10, 10 }, controller.store.getFontSizes());
         controller.store.save();
-        assertArrayEquals(new Integer[] { 14, 10, 10 }, new DataStore().getQuestionCounts());
+        assertArrayEquals(new Integer[] { 14, 10, 10 }, new DataStore().getFontSizes());
     }
 
     @Test
