@@ -12,7 +12,7 @@ import javax.swing.SwingConstants;
 import Allgemein.AppConfig;
 
 /**
- * Shows an hh:mm:ss clock. A thread started by start2 refreshes it about ten times a second until
+ * Shows an hh:mm:ss clock. A thread started by start refreshes it about ten times a second until
  * stop sets stopped.
  */
 final class ElapsedTimePanel extends JPanel
@@ -26,7 +26,7 @@ final class ElapsedTimePanel extends JPanel
    private final Object lock;
    private volatile boolean stopped;
    /**
-    * The ticker thread that start2 started last; an older one ends at its next round.
+    * The ticker thread of the last start; an older one ends at its next round.
     */
    private volatile Thread ticker;
    private DecimalFormat twoDigitFormat;
@@ -102,9 +102,9 @@ final class ElapsedTimePanel extends JPanel
     * The value is added to tenths of a second in run and stop, so it is taken in that unit: 120
     * shows as 12 seconds.
     */
-   final void setElapsed(long millis) {
+   final void setElapsed(long tenths) {
       synchronized (lock) {
-         this.elapsed = millis;
+         this.elapsed = tenths;
          lock.notifyAll();
       }
    }
@@ -113,7 +113,7 @@ final class ElapsedTimePanel extends JPanel
     * Each call starts a new ticker thread in the place of the one before. stopped is cleared first
     * so that thread's loop runs.
     */
-   final void start2() {
+   final void start() {
       stopped = false;
       startTime = System.currentTimeMillis();
       lastLapTime = startTime;
@@ -122,7 +122,7 @@ final class ElapsedTimePanel extends JPanel
    }
 
    /**
-    * Adds the time since start2, cut to whole tenths, to elapsed and returns it. For example, 2345
+    * Adds the time since start, cut to whole tenths, to elapsed and returns it. For example, 2345
     * ms gives 23.
     */
    final long stop() {
@@ -137,7 +137,7 @@ final class ElapsedTimePanel extends JPanel
    }
 
    /**
-    * Returns the tenths since the previous lap or start2 and begins a new lap. elapsed stays
+    * Returns the tenths since the previous lap or start and begins a new lap. elapsed stays
     * unchanged.
     */
    final long lap() {
@@ -164,7 +164,7 @@ final class ElapsedTimePanel extends JPanel
          }
          long total;
          synchronized (lock) {
-            // The stored total plus the current run, so a later start2 continues from the previous
+            // The stored total plus the current run, so a later start continues from the previous
             // total.
             total = elapsed + ((System.currentTimeMillis() - startTime) / 100);
             lock.notifyAll();

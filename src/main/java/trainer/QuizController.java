@@ -353,7 +353,7 @@ public final class QuizController {
     }
 
     public void startTimer() {
-        questionPanel.timePanel.start2();
+        questionPanel.timePanel.start();
     }
 
     public void stopTimer() {
