@@ -411,7 +411,7 @@ final class ExamSelectionPanel extends JPanel
     /**
      * "Alle ausgewählten Fragen": the spinner's value is ignored, so it is switched off.
      */
-    final void subsetChanged(ActionEvent e)
+    final void allSelectedChosen(ActionEvent e)
     {
 		maxCountSpinner.setEnabled(false);
     }
@@ -419,7 +419,7 @@ final class ExamSelectionPanel extends JPanel
     /**
      * "Maximale Anzahl Fragen": the spinner's value counts, so it is switched on.
      */
-    final void subsubsetChanged(ActionEvent e)
+    final void maxCountChosen(ActionEvent e)
     {
 		maxCountSpinner.setEnabled(true);
     }
@@ -428,16 +428,11 @@ final class ExamSelectionPanel extends JPanel
      * A filter box changed: the tree's selection is announced again, so that its listeners count
      * the questions anew.
      */
-    final void selectionChanged(ActionEvent e)
+    final void filterChanged(ActionEvent e)
     {
 		TreeSelectionEvent event = new TreeSelectionEvent(examTree, examTree.getSelectionPath(), false, null, null);
 		for (TreeSelectionListener listener : examTree.getTreeSelectionListeners())
 		    listener.valueChanged(event);
-    }
-
-    final void subTextSelectionChanged(ActionEvent e)
-    {
-		selectionChanged(e);
     }
 
     /**

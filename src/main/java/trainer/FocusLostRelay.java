@@ -8,15 +8,15 @@ import java.awt.event.FocusEvent;
  */
 final class FocusLostRelay extends FocusAdapter {
 
-   private ExamSelectionPanel mainWindow;
+   private ExamSelectionPanel panel;
 
-   FocusLostRelay(ExamSelectionPanel mainWindow) {
-      this.mainWindow = mainWindow;
+   FocusLostRelay(ExamSelectionPanel panel) {
+      this.panel = panel;
    }
 
    @Override
    public final void focusLost(FocusEvent e) {
-      mainWindow.validateQuestionCount(e);
+      panel.validateQuestionCount(e);
    }
 
 }

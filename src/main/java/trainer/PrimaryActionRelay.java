@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's subsetChanged handler.
+ * Forwards every action event unchanged to the panel's allSelectedChosen handler.
  */
 final class PrimaryActionRelay implements ActionListener {
 
-   private ExamSelectionPanel mainWindow;
+   private ExamSelectionPanel panel;
 
-   PrimaryActionRelay(ExamSelectionPanel mainWindow) {
-      this.mainWindow = mainWindow;
+   PrimaryActionRelay(ExamSelectionPanel panel) {
+      this.panel = panel;
    }
 
    @Override
    public final void actionPerformed(ActionEvent e) {
-      mainWindow.subsetChanged(e);
+      panel.allSelectedChosen(e);
    }
 
 }

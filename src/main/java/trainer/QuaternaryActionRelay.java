@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's subTextSelectionChanged handler.
+ * Forwards every action event unchanged to the panel's filterChanged handler.
  */
 final class QuaternaryActionRelay implements ActionListener {
 
-   private ExamSelectionPanel mainWindow;
+   private ExamSelectionPanel panel;
 
-   QuaternaryActionRelay(ExamSelectionPanel mainWindow) {
-      this.mainWindow = mainWindow;
+   QuaternaryActionRelay(ExamSelectionPanel panel) {
+      this.panel = panel;
    }
 
    @Override
    public final void actionPerformed(ActionEvent e) {
-      mainWindow.subTextSelectionChanged(e);
+      panel.filterChanged(e);
    }
 
 }

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's subsubsetChanged handler.
+ * Forwards every action event unchanged to the panel's maxCountChosen handler.
  */
 final class SecondaryActionRelay implements ActionListener {
 
-   private ExamSelectionPanel mainWindow;
+   private ExamSelectionPanel panel;
 
-   SecondaryActionRelay(ExamSelectionPanel mainWindow) {
-      this.mainWindow = mainWindow;
+   SecondaryActionRelay(ExamSelectionPanel panel) {
+      this.panel = panel;
    }
 
    @Override
    public final void actionPerformed(ActionEvent e) {
-      mainWindow.subsubsetChanged(e);
+      panel.maxCountChosen(e);
    }
 
 }

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the panel's selectionChanged handler.
+ * Forwards every action event unchanged to the panel's filterChanged handler.
  */
 final class TertiaryActionRelay implements ActionListener {
 
-   private ExamSelectionPanel mainWindow;
+   private ExamSelectionPanel panel;
 
-   TertiaryActionRelay(ExamSelectionPanel mainWindow) {
-      this.mainWindow = mainWindow;
+   TertiaryActionRelay(ExamSelectionPanel panel) {
+      this.panel = panel;
    }
 
    @Override
    public final void actionPerformed(ActionEvent e) {
-      mainWindow.selectionChanged(e);
+      panel.filterChanged(e);
    }
 
 }
