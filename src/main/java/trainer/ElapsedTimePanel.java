@@ -46,26 +46,26 @@ final class ElapsedTimePanel extends JPanel
       setBackground(AppConfig.whiteColor);
 
       hoursLabel.setBackground(AppConfig.whiteColor);
-      hoursLabel.setFont(new Font("Tahoma", 0, 12));
+      hoursLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
       hoursLabel.setText("00");
       hoursLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
 
       firstSeparator.setBackground(AppConfig.whiteColor);
-      firstSeparator.setFont(new Font("Tahoma", 0, 12));
+      firstSeparator.setFont(new Font("Tahoma", Font.PLAIN, 12));
       firstSeparator.setText(":");
 
       minutesLabel.setBackground(AppConfig.whiteColor);
-      minutesLabel.setFont(new Font("Tahoma", 0, 12));
+      minutesLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
       minutesLabel.setText("00");
       minutesLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
 
       secondsLabel.setBackground(AppConfig.whiteColor);
-      secondsLabel.setFont(new Font("Tahoma", 0, 12));
+      secondsLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
       secondsLabel.setText("00");
       secondsLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
 
       secondSeparator.setBackground(AppConfig.whiteColor);
-      secondSeparator.setFont(new Font("Tahoma", 0, 12));
+      secondSeparator.setFont(new Font("Tahoma", Font.PLAIN, 12));
       secondSeparator.setText(":");
 
       GroupLayout layout = new GroupLayout(this);

@@ -1,6 +1,5 @@
 package trainer;
 
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
@@ -163,12 +162,12 @@ final class ExamSelectionPanel extends JPanel
 
         buttonPanel.setOpaque(false);
 
-        mainMenuButton.setFont(new Font("Tahoma", 1, 12)); // NOI18N
+        mainMenuButton.setFont(new Font("Tahoma", Font.BOLD, 12)); // NOI18N
         mainMenuButton.setText("zum Hauptmenü");
         mainMenuButton.setOpaque(false);
         mainMenuButton.addActionListener(new MainMenuButtonListener(this));
 
-        startButton.setFont(new Font("Tahoma", 1, 12)); // NOI18N
+        startButton.setFont(new Font("Tahoma", Font.BOLD, 12)); // NOI18N
         startButton.setText("Prüfung starten");
         startButton.setOpaque(false);
 
@@ -193,7 +192,7 @@ final class ExamSelectionPanel extends JPanel
                 .addContainerGap(14, Short.MAX_VALUE))
         );
 
-        optionsPanel.setBackground(new Color(255, 255, 255));
+        optionsPanel.setBackground(Allgemein.AppConfig.whiteColor);
         optionsPanel.setBorder(BorderFactory.createEtchedBorder());
         optionsPanel.setPreferredSize(new Dimension(305, 418));
 
@@ -232,7 +231,7 @@ final class ExamSelectionPanel extends JPanel
         unansweredCheckBox.addActionListener(new QuaternaryActionRelay(this));
 
         optionsHeaderLabel.setBackground(Allgemein.AppConfig.lightColor);
-        optionsHeaderLabel.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        optionsHeaderLabel.setFont(new Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         optionsHeaderLabel.setText("Optionen");
         // The maximum width lets the header stretch across the whole options panel, while its
         // height stays fixed at 21 px.
@@ -300,7 +299,7 @@ final class ExamSelectionPanel extends JPanel
         treeScrollPane.setViewportView(examTree);
 
         examsHeaderLabel.setBackground(Allgemein.AppConfig.lightColor);
-        examsHeaderLabel.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        examsHeaderLabel.setFont(new Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         examsHeaderLabel.setText("Prüfungen");
         
         GroupLayout examsPanelLayout = new GroupLayout(examsPanel);

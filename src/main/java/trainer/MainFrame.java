@@ -143,7 +143,7 @@ final class MainFrame extends JFrame {
         // finish before the application exits.
         setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
         setTitle("Lernwerk Prüfungstrainer Heilpraktiker für Psychotherapie DEMO");
-        setForeground(new Color(204, 215, 229));
+        setForeground(Allgemein.AppConfig.lightColor);
         setMinimumSize(new Dimension(850, 650));
         setPreferredSize(new Dimension(850, 650));
         // exitItem is already created at this point, so the doClick() in ExitListener always has a

@@ -45,8 +45,7 @@ final class MainMenuPanel extends JPanel
         buttonPanel.setMinimumSize(new Dimension(610, 430));
         buttonPanel.setPreferredSize(new Dimension(620, 475));
 
-        // Font style 1 is Font.BOLD. Style 0, used for the description, is Font.PLAIN.
-        originalButton.setFont(new Font("Tahoma", 1, 14)); 
+        originalButton.setFont(new Font("Tahoma", Font.BOLD, 14)); 
         originalButton.setForeground(Allgemein.AppConfig.accentColor);
         originalButton.setText("Original-Prüfung");
         originalButton.setOpaque(false);
@@ -56,30 +55,30 @@ final class MainMenuPanel extends JPanel
         // below.
         originalButton.addActionListener(new MainMenuListener(this));
 
-        randomModeButton.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        randomModeButton.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         randomModeButton.setForeground(Allgemein.AppConfig.accentColor);
         randomModeButton.setText("Zufallsmodus");
         randomModeButton.setOpaque(false);
         randomModeButton.setPreferredSize(new Dimension(200, 100));
 
-        intensiveButton.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        intensiveButton.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         intensiveButton.setForeground(Allgemein.AppConfig.accentColor);
         intensiveButton.setText("Intensivstation");
         intensiveButton.setOpaque(false);
         intensiveButton.setPreferredSize(new Dimension(200, 100));
 
-        historyButton.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        historyButton.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         historyButton.setForeground(Allgemein.AppConfig.accentColor);
         historyButton.setText("Verlauf");
         historyButton.setOpaque(false);
         historyButton.setPreferredSize(new Dimension(200, 100));
 
-        titleLabel.setFont(new Font("Tahoma", 1, 18)); // NOI18N
+        titleLabel.setFont(new Font("Tahoma", Font.BOLD, 18)); // NOI18N
         titleLabel.setForeground(Allgemein.AppConfig.accentColor);
         titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
         titleLabel.setText("Training für Schriftliche Prüfung");
 
-        descriptionLabel.setFont(new Font("Tahoma", 0, 14)); // NOI18N
+        descriptionLabel.setFont(new Font("Tahoma", Font.PLAIN, 14)); // NOI18N
         descriptionLabel.setForeground(Allgemein.AppConfig.accentColor);
         descriptionLabel.setHorizontalAlignment(SwingConstants.CENTER);
         descriptionLabel.setText("Schriftliche Prüfungen bestehen aus Fragen nach dem Multiple-Choice-Prinzip");

@@ -85,7 +85,7 @@ final class QuestionPanel extends JPanel {
         setBorder(BorderFactory.createEtchedBorder());
 
         headerLabel.setBackground(AppConfig.lightColor);
-        headerLabel.setFont(new Font("Tahoma", 1, 12));
+        headerLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
         headerLabel.setOpaque(true);
 
         questionArea.setEditable(false);
@@ -106,11 +106,11 @@ final class QuestionPanel extends JPanel {
         statusRow.setBackground(AppConfig.whiteColor);
         statusScroll.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
         statusScroll.setBorder(null);
-        countsLabel.setFont(new Font("Tahoma", 0, 12));
+        countsLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
         icuBox.setOpaque(false);
         for (JButton button : new JButton[] { firstButton, previousButton, nextButton, lastButton, answerButton,
                 evaluateButton, menuButton }) {
-            button.setFont(new Font("Tahoma", 1, 12));
+            button.setFont(new Font("Tahoma", Font.BOLD, 12));
             button.setOpaque(false);
         }
         setFontSizes(12, 12, 12);
@@ -267,12 +267,12 @@ final class QuestionPanel extends JPanel {
     }
 
     final void setFontSizes(int questionSize, int answerSize, int commentSize) {
-        questionArea.setFont(new Font("Tahoma", 0, questionSize));
+        questionArea.setFont(new Font("Tahoma", Font.PLAIN, questionSize));
         for (int i = 0; i < 5; i++) {
-            answerBoxes[i].setFont(new Font("Tahoma", 0, answerSize));
-            answerRadios[i].setFont(new Font("Tahoma", 0, answerSize));
+            answerBoxes[i].setFont(new Font("Tahoma", Font.PLAIN, answerSize));
+            answerRadios[i].setFont(new Font("Tahoma", Font.PLAIN, answerSize));
         }
-        commentArea.setFont(new Font("Tahoma", 0, commentSize));
+        commentArea.setFont(new Font("Tahoma", Font.PLAIN, commentSize));
     }
 
     /**

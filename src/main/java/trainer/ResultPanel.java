@@ -185,7 +185,7 @@ final class ResultPanel extends JPanel {
         treePanel.setBorder(BorderFactory.createEtchedBorder());
 
         headerLabel.setBackground(Allgemein.AppConfig.lightColor);
-        headerLabel.setFont(new Font("Tahoma", 0, 12));
+        headerLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
         headerLabel.setText("Fragen - Doppelklicken zur Ansicht");
         // Minimum, preferred and maximum heights are all 21, matching the statistics header on the
         // other side.
@@ -279,7 +279,7 @@ final class ResultPanel extends JPanel {
         minutesLabel.setText("Minuten benötigt");
 
         statisticsLabel.setBackground(Allgemein.AppConfig.lightColor);
-        statisticsLabel.setFont(new Font("Tahoma", 0, 12));
+        statisticsLabel.setFont(new Font("Tahoma", Font.PLAIN, 12));
         statisticsLabel.setText("Statistik");
         statisticsLabel.setMaximumSize(new Dimension(2000, 21));
         statisticsLabel.setMinimumSize(new Dimension(43, 21));
@@ -426,11 +426,11 @@ final class ResultPanel extends JPanel {
         buttonPanel.setBackground(Allgemein.AppConfig.whiteColor);
         buttonPanel.setOpaque(false);
 
-        continueButton.setFont(new Font("Tahoma", 1, 12));
+        continueButton.setFont(new Font("Tahoma", Font.BOLD, 12));
         continueButton.setText("Trainig fortsetzen");
         continueButton.setOpaque(false);
 
-        menuButton.setFont(new Font("Tahoma", 1, 12));
+        menuButton.setFont(new Font("Tahoma", Font.BOLD, 12));
         menuButton.setText("zum Hauptmenü");
         menuButton.setOpaque(false);
 

@@ -84,7 +84,7 @@ public final class HintDialog extends JDialog {
         dontShowAgainBox.setOpaque(false);
         dontShowAgainBox.addActionListener(new HintDontShowListener(this));
 
-        titleLabel.setFont(new Font("Tahoma", 1, 18)); // NOI18N
+        titleLabel.setFont(new Font("Tahoma", Font.BOLD, 18)); // NOI18N
         titleLabel.setText("HINWEIS");
 
         scrollPane.setBackground(AppConfig.whiteColor);
@@ -96,7 +96,7 @@ public final class HintDialog extends JDialog {
 
         textArea.setEditable(false);
         textArea.setColumns(20);
-        textArea.setFont(new Font("Tahoma", 0, 13)); // NOI18N
+        textArea.setFont(new Font("Tahoma", Font.PLAIN, 13)); // NOI18N
         textArea.setLineWrap(true);
         textArea.setRows(5);
         textArea.setWrapStyleWord(true);
