@@ -13,10 +13,9 @@ final class GradientPanel extends JPanel
 {
 	GradientPanel() 
 	{
-		final GradientPanel gPanel = this;
-		gPanel.setPreferredSize(new Dimension(700, 476));
-		GroupLayout layout = new GroupLayout(gPanel);
-		gPanel.setLayout(layout);
+		this.setPreferredSize(new Dimension(700, 476));
+		GroupLayout layout = new GroupLayout(this);
+		this.setLayout(layout);
 		layout.setHorizontalGroup(
 			layout.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGap(0, 700, Short.MAX_VALUE));

@@ -22,8 +22,7 @@ final class InfoDialog extends JDialog
         okButton = new JButton("Ok");
         JTextPane descritionPane = new JTextPane();
         
-        final InfoDialog infoDialog = this;
-        okButton.addActionListener(new InfoDialogListener(infoDialog));
+        okButton.addActionListener(new InfoDialogListener(this));
 
         descritionPane.setEditable(false);
         // Fixing the width at 250 makes the HTML text wrap to that width, so pack derives the

@@ -26,7 +26,6 @@ public final class SplashFrame extends JFrame
         
         splashLabel = new JLabel();
         
-        final SplashFrame splashFrame = this;
         this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         this.setAlwaysOnTop(true);
         this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
@@ -37,7 +36,7 @@ public final class SplashFrame extends JFrame
 
         // If the image is not on the classpath, getResource returns null and creating the icon
         // fails.
-        splashLabel.setIcon(new ImageIcon(splashFrame.getClass().getResource("/Allgemein/Bilder/splash.png")));
+        splashLabel.setIcon(new ImageIcon(getClass().getResource("/Allgemein/Bilder/splash.png")));
 
         GroupLayout layout = new GroupLayout(this.getContentPane());
         this.getContentPane().setLayout(layout);
