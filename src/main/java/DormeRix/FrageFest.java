@@ -74,7 +74,7 @@ public class FrageFest implements Serializable {
 		return nichtLeer(antworten_);
 	}
 
-	public int getRichtigeAntowrt() {
+	public int getRichtigeAntwort() {
 		return richtigeAntwort_;
 	}
 

@@ -56,7 +56,7 @@ public final class PruefungFrage implements Serializable {
 	}
 
 	public final int getRichtigeAntwort() {
-		return frage.getRichtigeAntowrt();
+		return frage.getRichtigeAntwort();
 	}
 
 	public final ArrayList getKombiantworten() {

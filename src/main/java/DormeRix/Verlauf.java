@@ -57,7 +57,7 @@ class Verlauf implements Serializable{
 		ArrayList vAbhaengig = schriftlich ? sVerlauf : mVerlauf;
 		ArrayList infos = new ArrayList();
 		for(Pruefung f : (ArrayList<Pruefung>)vAbhaengig)
-			infos.add(new VerlaufInfo(f.getErstellt(), f.getZuleztbearbeitet(), f.getThemen(),
+			infos.add(new VerlaufInfo(f.getErstellt(), f.getZuletztBearbeitet(), f.getThemen(),
 					f.isBeendet(), f.isPruefungsmodus(), f.getAnzahlFragen(), f.getAnzahlBeantwortet()));		
 		return infos;
 	}

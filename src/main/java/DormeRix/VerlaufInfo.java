@@ -25,7 +25,7 @@ public class VerlaufInfo {
 		this.anzahlBeantworteteFragen_ = anzahlBeantworteteFragen;
 	}
 
-	public long getErstelt() {
+	public long getErstellt() {
 		return erstellt_;
 	}
 
@@ -49,7 +49,7 @@ public class VerlaufInfo {
 		return anzahlFragen_;
 	}
 
-	public int anzahlBeatworteteFragen() {
+	public int anzahlBeantworteteFragen() {
 		return anzahlBeantworteteFragen_;
 	}
 	

@@ -76,9 +76,9 @@ final class HistoryTableModel extends AbstractTableModel {
 
       switch (columnIndex) {
          case 0:
-            return frmt.format(new Date(((VerlaufInfo) entries.get(rowIndex)).getErstelt()));
+            return frmt.format(new Date(((VerlaufInfo) entries.get(rowIndex)).getErstellt()));
          case 1:
-            return ((VerlaufInfo) entries.get(rowIndex)).anzahlBeatworteteFragen();
+            return ((VerlaufInfo) entries.get(rowIndex)).anzahlBeantworteteFragen();
          case 2:
             return ((VerlaufInfo) entries.get(rowIndex)).anzahlFragen();
          case 3:

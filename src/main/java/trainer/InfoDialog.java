@@ -20,20 +20,20 @@ final class InfoDialog extends JDialog
     InfoDialog() 
     {
         okButton = new JButton("Ok");
-        JTextPane descritionPane = new JTextPane();
+        JTextPane descriptionPane = new JTextPane();
         
         okButton.addActionListener(new InfoDialogListener(this));
 
-        descritionPane.setEditable(false);
+        descriptionPane.setEditable(false);
         // Fixing the width at 250 makes the HTML text wrap to that width, so pack derives the
         // dialog height from the wrapped text.
-        descritionPane.setSize(new Dimension(250, Short.MAX_VALUE));
-        descritionPane.setBorder(null);
+        descriptionPane.setSize(new Dimension(250, Short.MAX_VALUE));
+        descriptionPane.setBorder(null);
         // The content type must be set before setText so the markup is rendered as HTML instead of
         // shown as literal tags.
-        descritionPane.setContentType("text/html");
-        descritionPane.setOpaque(false);
-        descritionPane.setText("<font size=3 face=tahoma>" +
+        descriptionPane.setContentType("text/html");
+        descriptionPane.setOpaque(false);
+        descriptionPane.setText("<font size=3 face=tahoma>" +
         					   "<p><b>Original-Prüfung:</b><br>Die Original-Prüfungen der letzten Jahre trainieren.</p>" +
         					   "<p><b>Zufallsmodus:</b><br>Zufällige Fragen trainieren.</p>" +
         					   "<p><b>Intensivstation:</b><br>In die Intensivstation gelegte Fragen trainieren.</p>" +
@@ -47,13 +47,13 @@ final class InfoDialog extends JDialog
             layout.createSequentialGroup()
                 .addGap(10, 10, 10)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.CENTER)
-                    .addComponent(descritionPane)
+                    .addComponent(descriptionPane)
                     .addComponent(okButton))
                 .addGap(10, 10, 10)
         );
         layout.setVerticalGroup(
             layout.createSequentialGroup()
-                .addComponent(descritionPane)
+                .addComponent(descriptionPane)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(okButton)
                 .addGap(5, 5, 5)

@@ -466,7 +466,7 @@ public class Pruefung implements Serializable, Cloneable
 		return pruefungBeginn_;
 	}
 	
-	public long getZuleztbearbeitet()
+	public long getZuletztBearbeitet()
 	{
 		return zuletztBearbeitet_;
 	}
