@@ -6,18 +6,18 @@ import java.awt.event.ActionListener;
 // Listener des Info-Dialogs
 final class InfoDialogListener implements ActionListener 
 {
-	private InfoDialog id;
+	private InfoDialog dialog;
 	
-	InfoDialogListener(InfoDialog id)
+	InfoDialogListener(InfoDialog dialog)
 	{
-		this.id = id;
+		this.dialog = dialog;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent ae) 
 	{
 		// Dispose closes the dialog and lets a caller blocked on the modal dialog continue.
-		id.dispose();
+		dialog.dispose();
 	}
 
 }

@@ -154,21 +154,21 @@ final class MainFrame extends JFrame {
         backgroundPanel.setMinimumSize(new Dimension(690, 490));
         backgroundPanel.setPreferredSize(new Dimension(700, 535));
 
-        GroupLayout Panel1Layout = new GroupLayout(backgroundPanel);
-        backgroundPanel.setLayout(Panel1Layout);
+        GroupLayout backgroundLayout = new GroupLayout(backgroundPanel);
+        backgroundPanel.setLayout(backgroundLayout);
         // The content panel is held 40px from the left and right edges and can stretch to any
         // width.
-        Panel1Layout.setHorizontalGroup(
-                Panel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGroup(Panel1Layout.createSequentialGroup()
+        backgroundLayout.setHorizontalGroup(
+                backgroundLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(backgroundLayout.createSequentialGroup()
                 .addGap(40, 40, 40)
                 .addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addGap(40, 40, 40))
                 );
         // The content panel is held 20px from the top and bottom. Its preferred height is 540px.
-        Panel1Layout.setVerticalGroup(
-                Panel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGroup(Panel1Layout.createSequentialGroup()
+        backgroundLayout.setVerticalGroup(
+                backgroundLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(backgroundLayout.createSequentialGroup()
                 .addGap(20, 20, 20)
                 .addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, 540, Short.MAX_VALUE)
                 .addGap(20, 20, 20))
