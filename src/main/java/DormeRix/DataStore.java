@@ -34,7 +34,7 @@ public class DataStore {
 	private FragenVariabel fragenVariabel;
 	private Verlauf verlauf;
 	private String savedText = "";
-	private Boolean autoUpdate = true;
+	private Boolean autoRefresh = true;
 	private Integer[] fontSizes = { 10, 10, 10 };
 
 	public DataStore() {
@@ -79,7 +79,7 @@ public class DataStore {
 			FileOutputStream saveVarDat = new FileOutputStream(store);
 			ObjectOutputStream cla = new ObjectOutputStream(saveVarDat);
 			cla.writeObject(savedText);
-			cla.writeObject(autoUpdate);
+			cla.writeObject(autoRefresh);
 			cla.writeObject(fontSizes);
 			cla.close();
 			saveVarDat.close();
@@ -150,9 +150,9 @@ public class DataStore {
 					savedText = "";
 				}
 				try {
-					autoUpdate = (Boolean) cla.readObject();
+					autoRefresh = (Boolean) cla.readObject();
 				} catch (IOException buffer) {
-					autoUpdate = false;
+					autoRefresh = false;
 				}
 				try {
 					fontSizes = (Integer[]) cla.readObject();
@@ -286,8 +286,8 @@ public class DataStore {
 		return false;
 	}
 
-	public final void setAutoUpdate(boolean b) {
-		autoUpdate = b;
+	public final void setAutoRefresh(boolean b) {
+		autoRefresh = b;
 	}
 
 	public final Integer[] getFontSizes() {

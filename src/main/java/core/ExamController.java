@@ -52,7 +52,7 @@ public final class ExamController {
                         view.addExitListener(new ExitListener(this, (byte) 0));
                         view.addWindowListener(new WindowHandler(this, (byte) 0));
                         view.addUpdateListener(new UpdateListener(this, (byte) 0));
-                        view.addAutoUpdateListener(new ToggleOptionListener(this, (byte) 0));
+                        view.addAutoRefreshListener(new ToggleOptionListener(this, (byte) 0));
                         view.addSettingsListener(new TimeSettingsListener(this, (byte) 0));
                         view.addOralRandomListener(new OralAutoSettingsListener(this, (byte) 0));
                         view.addWrittenRandomListener(new WrittenAutoSettingsListener(this, (byte) 0));

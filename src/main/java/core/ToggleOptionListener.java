@@ -25,7 +25,7 @@ final class ToggleOptionListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         // The event source must be a JMenuItem, or the cast throws; its selected state is stored
         // unchanged.
-        this.controller.store.setAutoUpdate(((JMenuItem) e.getSource()).isSelected());
+        this.controller.store.setAutoRefresh(((JMenuItem) e.getSource()).isSelected());
     }
 
     // the byte parameter is unused and only distinguishes this constructor

@@ -101,7 +101,7 @@ public final class QuizController {
         frame.helpMenu.add("Nach Aktualisierungen suchen").addActionListener(listener);
     }
 
-    public void addAutoUpdateListener(ActionListener listener) {
+    public void addAutoRefreshListener(ActionListener listener) {
         frame.autoRefreshItem.addActionListener(listener);
     }
 

@@ -162,7 +162,7 @@ public class MenuJobsTest extends TrainerTestSupport {
     }
 
     @Test
-    public void autoUpdateToggleIsKeptInTheSettingsFile() throws Exception {
+    public void autoRefreshToggleIsKeptInTheSettingsFile() throws Exception {
         AbstractButton toggle = menuItem("Hilfe", "Fragen automatisch aktualisieren");
         assertTrue(toggle.isSelected());
         click(toggle);
